@@ -1,0 +1,66 @@
+package com.valrania.yxmclient.action.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.view.BGAFlowLayout;
+import com.valrania.yxmclient.view.likeButton.LikeButton;
+
+/**
+ * Fills the ConsultAdapter2 ViewHolder fields by view id, including the custom BGAFlowLayout and
+ * LikeButton.
+ */
+public class ConsultAdapter2$ViewHolder$$ViewBinder<T extends ConsultAdapter2.ViewHolder>
+    implements ButterKnife.ViewBinder<T> {
+  /**
+   * Every id must exist in the item layout. castView checks that each view matches its field's
+   * type, so swapping a custom widget in the layout for a different class fails here and names the
+   * field.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.message_icon, "field 'messageIcon'");
+    target.messageIcon = finder.castView(view, R.id.message_icon, "field 'messageIcon'");
+    view = finder.findRequiredView(source, R.id.message_name, "field 'messageName'");
+    target.messageName = finder.castView(view, R.id.message_name, "field 'messageName'");
+    view = finder.findRequiredView(source, R.id.messgae_atten, "field 'messgaeAtten'");
+    target.messgaeAtten = finder.castView(view, R.id.messgae_atten, "field 'messgaeAtten'");
+    view = finder.findRequiredView(source, R.id.message_img, "field 'messageImg'");
+    target.messageImg = finder.castView(view, R.id.message_img, "field 'messageImg'");
+    view = finder.findRequiredView(source, R.id.message_content, "field 'messageContent'");
+    target.messageContent = finder.castView(view, R.id.message_content, "field 'messageContent'");
+    view = finder.findRequiredView(source, R.id.fl_message_tag, "field 'flMessageTag'");
+    target.flMessageTag = finder.castView(view, R.id.fl_message_tag, "field 'flMessageTag'");
+    view = finder.findRequiredView(source, R.id.message_atten_num, "field 'messageAttenNum'");
+    target.messageAttenNum = finder.castView(view, R.id.message_atten_num, "field 'messageAttenNum'");
+    view = finder.findRequiredView(source, R.id.look_count, "field 'lookCount'");
+    target.lookCount = finder.castView(view, R.id.look_count, "field 'lookCount'");
+    view = finder.findRequiredView(source, R.id.comment_count, "field 'commentCount'");
+    target.commentCount = finder.castView(view, R.id.comment_count, "field 'commentCount'");
+    view = finder.findRequiredView(source, R.id.like_button, "field 'likeButton'");
+    target.likeButton = finder.castView(view, R.id.like_button, "field 'likeButton'");
+    view = finder.findRequiredView(source, R.id.praise_count, "field 'praiseCount'");
+    target.praiseCount = finder.castView(view, R.id.praise_count, "field 'praiseCount'");
+  }
+
+  /**
+   * Nulls all eleven bound fields so the holder keeps no views from the detached row.
+   */
+  @Override public void unbind(T target) {
+    target.messageIcon = null;
+    target.messageName = null;
+    target.messgaeAtten = null;
+    target.messageImg = null;
+    target.messageContent = null;
+    target.flMessageTag = null;
+    target.messageAttenNum = null;
+    target.lookCount = null;
+    target.commentCount = null;
+    target.likeButton = null;
+    target.praiseCount = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.valrania.yxmclient.action.home.model;
+
+/**
+ * 首页：预留接口
+ * */
+
+public class PreLoadBean {
+
+}

@@ -1,0 +1,170 @@
+package com.valrania.yxmclient.action.organization.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.home.adapter.DiaryAdapter;
+import com.valrania.yxmclient.action.home.model.AllDiaryResult;
+import com.valrania.yxmclient.action.home.model.DiaryBean;
+import com.valrania.yxmclient.action.personal.logic.PersonalLogic;
+import com.valrania.yxmclient.action.piyouhui.activity.DiaryDetailActivity;
+import com.valrania.yxmclient.base.BaseAppCompatActivity;
+import com.valrania.yxmclient.base.BaseRecycleAdapter;
+import com.valrania.yxmclient.okhttp.GoRequest;
+import com.valrania.yxmclient.utils.PDFConfig;
+import com.valrania.yxmclient.utils.ToastUtil;
+import com.valrania.yxmclient.view.SwipeRefreshView.OnLoadMoreListener;
+import com.valrania.yxmclient.view.SwipeRefreshView.OnRefreshListener;
+import com.valrania.yxmclient.view.SwipeRefreshView.SwipeToLoadLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one hospital's diaries page by page. Pull to refresh starts again at page 1, and load-more
+ * asks for the next page.
+ */
+public class HosAllDiaryActivity extends BaseAppCompatActivity implements OnLoadMoreListener, OnRefreshListener {
+    @Bind(R.id.rv_collect_list)
+    RecyclerView diaryList;
+    @Bind(R.id.stl_refresh)
+    SwipeToLoadLayout refresh;
+
+    @Bind(R.id.tv_title)
+    TextView title;
+    @Bind(R.id.lay_title_left)
+    RelativeLayout back;
+
+    @Bind(R.id.no_data_layout)
+    LinearLayout noDataLayout;
+    @Bind(R.id.tv_hint)
+    TextView hint;
+
+
+    /**
+     * Page number sent as a string with the request. Page 1 replaces the list on response; any
+     * higher page appends to it.
+     */
+    private int page = 1;
+    /**
+     * Passed to the same getHosAllDiary call that HosAllGoodsActivity uses; that screen sends 1
+     * instead of 0.
+     */
+    private int type = 0;
+
+    private DiaryAdapter diaryAdapter;
+
+    private String userId;
+    private String hosId;
+
+    private List<DiaryBean> diarys = new ArrayList<>();
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_doc_all_diary;
+    }
+
+    @Override
+    protected void OnActCreate(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
+        userId = PDFConfig.getInstance().getUserId();
+        hosId = getIntent().getStringExtra("hosId");
+        title.setText("全部美颜记");
+
+        // The adapter must exist before the first request, because onResponsed calls refreshData
+        // on it.
+        initData();
+
+        getDoctorAllDiary();
+    }
+
+    @Override
+    protected void onResponsed(GoRequest req) {
+        AllDiaryResult diaryResult = (AllDiaryResult) req.getData();
+
+        // Hidden first so that a page with results clears an empty state left by an earlier
+        // response.
+        noDataLayout.setVisibility(View.GONE);
+        if (diaryResult.diary != null && diaryResult.diary.size() > 0) {
+            if (page == 1) {
+                diarys.clear();
+            }
+            diarys.addAll(diaryResult.diary);
+            diaryAdapter.refreshData(diarys);
+        } else {
+            // An empty first page shows the hint. An empty later page only shows a toast and keeps
+            // the rows already loaded.
+            if (page == 1) {
+                noDataLayout.setVisibility(View.VISIBLE);
+                hint.setText("暂时没有相关美颜记");
+            } else {
+                ToastUtil.show("没有更多数据了");
+            }
+
+        }
+    }
+
+    public void getDoctorAllDiary() {
+        // Stops both swipe indicators; the loading dialog shows progress instead.
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        showLoadingDialog();
+        PersonalLogic.getInstance().getHosAllDiary(this, hosId, userId, page + "", type);
+    }
+
+    private void initData() {
+        refresh.setOnRefreshListener(this);
+        refresh.setOnLoadMoreListener(this);
+
+        diaryAdapter = new DiaryAdapter(mContext, diarys, R.layout.diary_item);
+        diaryList.setLayoutManager(new LinearLayoutManager(mContext));
+        diaryList.setAdapter(diaryAdapter);
+        diaryAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(mContext, DiaryDetailActivity.class);
+                // position indexes diarys, the same list the adapter was built with and refreshed
+                // from.
+                intent.putExtra("diaryId", diarys.get(position).diaryId);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+
+
+    @OnClick(R.id.lay_title_left)
+    public void onClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Incremented before the request, and onResponsed reads it to choose append or replace.
+        // For example, two load-mores after the start leave page at 3.
+        page++;
+        getDoctorAllDiary();
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        getDoctorAllDiary();
+    }
+}

@@ -1,0 +1,11 @@
+package com.valrania.yxmclient.action.organization.model;
+
+import com.valrania.yxmclient.okhttp.ResponseResult;
+
+import java.util.List;
+
+public class SearchResult extends ResponseResult {
+    public List<HospitalsBean> hospital;
+    public List<DoctorsBean> doctors;
+
+}

@@ -133,7 +133,6 @@ public class BannerModelType extends MultiItemViewType<BannerModelType.ViewHolde
         });
     }
 
-    @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ViewHolder itemHolder =(ViewHolder) holder;
         itemHolder.topBanner.stopTurning();

@@ -201,7 +201,7 @@ public class DrawCouponActivity extends BaseAppCompatActivity {
         // neither string shows no toast.
         if (req.getApi() == ApiType.ACTIVITYS_GETCODE || req.getApi() == ApiType.ACTIVITYS_DRAW) {
             if (req.getData() != null) {
-                if ("该用户已经领取".equals(req.getData().getMesage())) {
+                if ("该用户已经领取".equals(req.getData().getMessage())) {
                     ToastUtil.show("您已经领取过了哦~");
                 } else if (" 注册码错".equals(req.getData().getMessage())) {
                     ToastUtil.show("验证码不正确哦~");

@@ -292,7 +292,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
             if (page == 1) {
                 homeChannelData.clear();
                 // The ranking header exists only on page 1. Later pages append doctors below it.
-                homeChannelData.add(new DoctorRankBeanList(homeinfo.featuredDoctors));
+                homeChannelData.add(new DoctorRankBeanList(homeinfo.f3));
                 homeChannelData.addAll(homeinfo.doctors);
             } else {
                 homeChannelData.addAll(homeinfo.doctors);

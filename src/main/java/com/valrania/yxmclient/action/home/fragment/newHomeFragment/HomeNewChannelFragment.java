@@ -132,7 +132,7 @@ public class HomeNewChannelFragment extends BaseFragment
         super.setUserVisibleHint(isVisibleToUser);
         // Posted on every visibility change, shown or hidden, carrying the last first-visible
         // position recorded by the scroll listener.
-        EventBus.getDefault().post(new HomeChooseCityLay.EventModel(this,firstItemPosition));
+        EventBus.getDefault().post(new EventModel(this,firstItemPosition));
         if (isVisibleToUser) {
             isVisible = true;
             lazyLoad();

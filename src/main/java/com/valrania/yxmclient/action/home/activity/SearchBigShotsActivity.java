@@ -1,0 +1,80 @@
+package com.valrania.yxmclient.action.home.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.home.fragment.RecordsBigShotsFragment;
+import com.valrania.yxmclient.action.home.fragment.ResultsBigShotFragment;
+import com.valrania.yxmclient.base.BaseAppCompatActivity;
+import com.valrania.yxmclient.okhttp.GoRequest;
+import com.valrania.yxmclient.utils.BehaviorStatsUtil;
+import com.valrania.yxmclient.utils.ToastUtil;
+
+/**
+ * 大咖-搜索：先显示搜索过的大咖（RecordsBigShotsFragment），点搜索后显示结果
+ * （ResultsBigShotFragment，它在显示出来时读取 search_title 的关键字去搜索）。
+ */
+public class SearchBigShotsActivity extends BaseAppCompatActivity implements View.OnClickListener {
+
+    private EditText editName;
+    private RecordsBigShotsFragment recordsFragment;
+    private ResultsBigShotFragment resultsFragment;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_search_big_shots;
+    }
+
+    @Override
+    protected void OnActCreate(Bundle savedInstanceState) {
+        editName = (EditText) findViewById(R.id.search_title);
+        findViewById(R.id.lay_title_left).setOnClickListener(this);
+        findViewById(R.id.lay_title_right).setOnClickListener(this);
+        initFragment();
+    }
+
+    /**
+     * 两个页面都加到同一个容器里，之后只切换显示/隐藏
+     */
+    private void initFragment() {
+        recordsFragment = RecordsBigShotsFragment.newInstance();
+        resultsFragment = ResultsBigShotFragment.newInstance();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_record_content, recordsFragment, "records")
+                .add(R.id.fl_record_content, resultsFragment, "results")
+                .hide(resultsFragment).show(recordsFragment)
+                .commit();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.lay_title_left://返回
+                finish();
+                break;
+            case R.id.lay_title_right://搜索
+                String keyWords = editName.getText().toString().trim();
+                if (TextUtils.isEmpty(keyWords)) {
+                    ToastUtil.show("请输入关键字查询");
+                    break;
+                }
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                // 结果页已在显示时先把它隐藏，再显示时它才会用新的关键字重新搜索
+                if (resultsFragment.isVisible()) {
+                    fragmentManager.beginTransaction().hide(resultsFragment).commitNow();
+                }
+                fragmentManager.beginTransaction().hide(recordsFragment).show(resultsFragment).commit();
+                BehaviorStatsUtil.onPageEnd(getClass().getSimpleName(), "", keyWords, false);
+                break;
+        }
+    }
+
+    @Override
+    protected void onResponsed(GoRequest req) {
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.valrania.yxmclient;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valrania.yxmclient.okhttp.RequestFactory;
+import com.valrania.yxmclient.testing.AppTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.StubServer;
+
+/**
+ * The start command (see README): starts the server stand-in on 127.0.0.1, runs the manifest's
+ * launcher activity under Robolectric with api.root pointing at it, prints what the screen shows
+ * and saves a PNG of it to target/screen.png. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("start.port", 8090));
+        System.setProperty(RequestFactory.API_ROOT_PROPERTY, server.getRoot());
+        System.out.println("server stand-in at " + server.getRoot());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            AppTestBase.settle();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("screen of " + launcher.getSimpleName() + ":");
+            print(root, "  ");
+            save(root, new File("target/screen.png"));
+            System.out.println("saved target/screen.png");
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line = view.getClass().getSimpleName() + " \"" + ((TextView) view).getText() + "\"";
+        } else if (view instanceof ImageView && view.getId() != View.NO_ID) {
+            line = "ImageView " + view.getResources().getResourceEntryName(view.getId());
+        }
+        if (line != null) {
+            System.out.println(indent + line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), line == null ? indent : indent + "  ");
+            }
+        }
+    }
+
+    private static void save(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+    }
+}

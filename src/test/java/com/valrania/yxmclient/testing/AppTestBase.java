@@ -1,0 +1,130 @@
+package com.valrania.yxmclient.testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valrania.yxmclient.okhttp.OkHttpManager;
+import com.valrania.yxmclient.okhttp.RequestFactory;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import server.StubServer;
+
+/**
+ * Runs a test under Robolectric against the server stand-in, started in-process on a free
+ * loopback port with the app's api.root pointing at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty(RequestFactory.API_ROOT_PROPERTY, server.getRoot());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(RequestFactory.API_ROOT_PROPERTY);
+    }
+
+    /**
+     * The app keeps some singletons in static fields that hold the previous test's application;
+     * each test starts without them.
+     */
+    @Before
+    public void resetAppSingletons() throws Exception {
+        clearStatic("com.valrania.yxmclient.utils.PDFConfig", "pdfConfig");
+        resetStatic("com.valrania.yxmclient.utils.PDFConfig", "sharePre");
+        clearStatic("com.valrania.yxmclient.utils.ToastUtil", "toast");
+        clearStatic("com.valrania.yxmclient.base.BaseGreenDaoControler", "mDaoSession");
+        clearStatic("com.valrania.yxmclient.action.home.logic.ChannelControler", "instance");
+        clearStatic("com.valrania.yxmclient.action.home.logic.BehaviorControler", "instance");
+    }
+
+    private static void clearStatic(String className, String fieldName) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /**
+     * PDFConfig reads its preferences from a static field set once per class loader.
+     */
+    private static void resetStatic(String className, String fieldName) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, com.valrania.yxmclient.base.MyApp.getAppContext()
+                .getSharedPreferences(com.valrania.yxmclient.utils.PDFConfig.APP_SHARD, 0));
+    }
+
+    /**
+     * Runs the main looper until every request the app made has been answered and handed back,
+     * and nothing is left to run now.
+     */
+    public static void settle() {
+        Dispatcher dispatcher = OkHttpManager.getClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = dispatcher.runningCallsCount() > 0 || dispatcher.queuedCallsCount() > 0;
+            if (!busy && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("the app's requests did not finish");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts an activity as the system would and waits for its first requests.
+     */
+    public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        intent.setClassName("com.valrania.yxmclient", activityClass.getName());
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            fail("no view " + id);
+        }
+        view.performClick();
+        settle();
+    }
+
+    /**
+     * The activity the screen asked to start last, or null.
+     */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -6,7 +6,7 @@
 set -euo pipefail
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
 BASE=$(pwd)
-T=$BASE/target
+T=${2:-$BASE/target}
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$BASE/src/main/assets"
 res_args=()
 pkgs=()
@@ -23,7 +23,7 @@ for aar in "$T"/aars/*.aar; do
         *) out=$T/classes ;;
     esac
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qqo "$dir/classes.jar" -d "$out" -x "META-INF/*" || [ $? -eq 11 ]
+        unzip -qqo "$dir/classes.jar" -d "$out" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")

@@ -46,6 +46,7 @@ public class StubServer {
         HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StubServer server = new StubServer(httpServer, store, uploadDir);
         Router router = new Router(server.getRoot(), uploadDir);
+        AccountRoutes.register(router, store);
         PersonalRoutes.register(router, store);
         httpServer.createContext("/", router);
         httpServer.start();

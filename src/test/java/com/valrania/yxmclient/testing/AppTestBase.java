@@ -8,8 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.splash.LoginActivity;
 import com.valrania.yxmclient.okhttp.OkHttpManager;
 import com.valrania.yxmclient.okhttp.RequestFactory;
+import com.valrania.yxmclient.utils.PDFConfig;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -110,6 +116,27 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /**
+     * Logs in as a seed user through the login screen's password tab, as a user would.
+     */
+    public static void loginAs(String phone, String password) {
+        Intent intent = new Intent();
+        intent.setClassName("com.valrania.yxmclient", LoginActivity.class.getName());
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity login = controller.get();
+        ((ViewPager) login.findViewById(R.id.login_vp)).setCurrentItem(1);
+        settle();
+        View page = login.getSupportFragmentManager().getFragments().get(1).getView();
+        ((EditText) page.findViewById(R.id.phone)).setText(phone);
+        ((EditText) page.findViewById(R.id.password)).setText(password);
+        page.findViewById(R.id.login_btn).performClick();
+        settle();
+        if (!PDFConfig.getInstance().isLogin()) {
+            fail("login as " + phone + " failed");
+        }
+        controller.pause().stop().destroy();
     }
 
     public static void click(Activity activity, int id) {

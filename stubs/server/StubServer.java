@@ -48,6 +48,12 @@ public class StubServer {
         Router router = new Router(server.getRoot(), uploadDir);
         AccountRoutes.register(router, store);
         PersonalRoutes.register(router, store);
+        OrganizationRoutes.register(router, store);
+        BehaviorRoutes.register(router, store);
+        CycleRoutes.register(router, store);
+        ShoppingRoutes.register(router, store);
+        FreeRoutes.register(router, store);
+        HomeRoutes.register(router, store);
         httpServer.createContext("/", router);
         httpServer.start();
         return server;

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.ShareAction): a share service. Opening
-// the share board ends with the user cancelling: onCancel is posted to the main thread for the
-// first platform offered, so the app's cancel path runs.
+// the share board picks the first platform offered, which starts the share (onStart), and the
+// user then cancels it there (onCancel); both are posted to the main thread, so the app's start
+// and cancel paths run.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -38,7 +39,7 @@ public class ShareAction {
     }
 
     /**
-     * Opens the share board; the stand-in's user cancels the share.
+     * Opens the share board; the stand-in's user picks the first platform and cancels the share.
      */
     public void open(ShareBoardConfig config) {
         if (listener == null) {
@@ -49,6 +50,7 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                target.onStart(platform);
                 target.onCancel(platform);
             }
         });

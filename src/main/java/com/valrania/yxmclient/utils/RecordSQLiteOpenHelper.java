@@ -221,7 +221,7 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     public Cursor queryfamousData(String tempName){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select id as _id,url,name,recordid ,usertype from famousd_records where name like ? order by id desc ",
+        Cursor cursor = db.rawQuery("select id as _id,url,name,recordid from famousd_records where name like ? order by id desc ",
                 new String[]{"%" + tempName + "%"});
         return cursor;
     }

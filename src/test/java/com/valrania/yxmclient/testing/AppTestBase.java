@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.valrania.yxmclient.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -153,5 +156,45 @@ public abstract class AppTestBase {
      */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Launches the activity the screen asked to start last, which must be of the given class.
+     */
+    public static <T extends Activity> T launchNext(Activity from, Class<T> activityClass) {
+        Intent intent = nextStarted(from);
+        if (intent == null || !activityClass.getName().equals(intent.getComponent().getClassName())) {
+            fail(activityClass.getSimpleName() + " was not started");
+        }
+        return launch(activityClass, intent);
+    }
+
+    /**
+     * The row view at position of a list, laid out first as a phone screen would.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The row view at position of a ListView or GridView (header rows count), laid out first as
+     * a phone screen would.
+     */
+    public static View row(AbsListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /**
+     * Taps the confirm button of the ConfirmDialog shown last.
+     */
+    public static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.simple_dialog_confirm).performClick();
+        settle();
     }
 }

@@ -85,13 +85,14 @@ public class CountdownView extends View {
     }
 
     /**
-     * Starts counting down from millis (restarting if already running).
+     * Starts counting down from millis (restarting if already running). The first tick is posted,
+     * so listeners set right after start (as the app's rows do) hear it too.
      */
     public void start(long millis) {
         stop();
         mEndTime = SystemClock.elapsedRealtime() + millis;
         mLastHour = -1;
-        tick();
+        mHandler.post(mTick);
     }
 
     public void stop() {

@@ -29,6 +29,7 @@ import com.valrania.yxmclient.utils.CommonUtils;
 import com.valrania.yxmclient.utils.FragmentUtil;
 import com.valrania.yxmclient.utils.PDFConfig;
 import com.valrania.yxmclient.utils.ToastUtil;
+import com.valrania.yxmclient.utils.amap.AMapLatLng;
 import com.valrania.yxmclient.view.NestRadioGroup;
 
 /**
@@ -73,6 +74,7 @@ public class HomeActivity extends BaseAppCompatActivity {
         loadFragment(savedInstanceState);
         initRadioGroup();
         setHasFragment(true);
+        AMapLatLng.getInstance().initLocation(mContext);
     }
 
     @Override

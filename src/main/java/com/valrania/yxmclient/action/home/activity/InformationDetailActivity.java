@@ -16,7 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.umeng.socialize.UMShareAPI;
+import com.valrania.greendao.BehaviorBean;
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.home.logic.BehaviorControler;
 import com.valrania.yxmclient.action.home.logic.HomeLogic;
 import com.valrania.yxmclient.action.home.model.CollectInformationResult;
 import com.valrania.yxmclient.action.home.model.InformationDetailResult;
@@ -380,6 +382,14 @@ public class InformationDetailActivity extends BaseAppCompatActivity implements 
             if (detailResult.information != null) {
                 information = detailResult.information;
                 fillDetailView();
+            }
+            // 看过的资讯标签（类型 "1" 资讯）记一次，首页推荐频道请求时作为 tagRecord 上传
+            if (!TextUtils.isEmpty(detailResult.tagId)) {
+                BehaviorControler behaviorControler = BehaviorControler.getInstance(mContext);
+                int tagId = Integer.parseInt(detailResult.tagId);
+                if (behaviorControler.getAssignData(tagId, "1") == null) {
+                    behaviorControler.addData(new BehaviorBean(null, tagId, "1"));
+                }
             }
         } else if (req.getApi() == ApiType.INFORMATION_ISCOLLECT) {
             String collect = ((CollectInformationResult) req.getData()).collect;

@@ -4,6 +4,7 @@ import com.valrania.yxmclient.okhttp.ApiCallBack;
 import com.valrania.yxmclient.okhttp.ApiType;
 import com.valrania.yxmclient.okhttp.RequestFactory;
 import com.valrania.yxmclient.okhttp.RequestParams;
+import com.valrania.yxmclient.utils.PDFConfig;
 
 /**
  * 首页相关请求：每个方法填好 RequestParams，交给 RequestFactory.execApi 发出，结果回到 apiCallBack。
@@ -308,10 +309,11 @@ public class HomeRequest {
     }
 
     /**
-     * 美丽大咖列表
+     * 美丽大咖列表；带上当前用户，列表里才有是否已关注
      */
     public static void getBigShots(ApiCallBack apiCallBack, String page, String type, String orderby, String hotType) {
         RequestParams params = new RequestParams();
+        params.put("userId", PDFConfig.getInstance().getUserId());
         params.put("page", page);
         params.put("type", type);
         params.put("orderby", orderby);
@@ -321,16 +323,18 @@ public class HomeRequest {
 
     public static void searchBigShots(ApiCallBack apiCallBack, String page, String keyWords) {
         RequestParams params = new RequestParams();
+        params.put("userId", PDFConfig.getInstance().getUserId());
         params.put("page", page);
         params.put("keyWords", keyWords);
         RequestFactory.execApi(ApiType.SEARCH_BIG_SHOT, params, apiCallBack);
     }
 
     /**
-     * 整容专区搜索名医
+     * 整容专区搜索名医；带上当前用户，结果里才有是否已投票
      */
     public static void searchFamousDoctor(ApiCallBack apiCallBack, String page, String keyWords) {
         RequestParams params = new RequestParams();
+        params.put("userId", PDFConfig.getInstance().getUserId());
         params.put("page", page);
         params.put("keyWords", keyWords);
         RequestFactory.execApi(ApiType.SEARCH_FAMOUSDOCTOR, params, apiCallBack);

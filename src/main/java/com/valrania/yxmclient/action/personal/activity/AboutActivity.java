@@ -72,13 +72,16 @@ public class AboutActivity extends BaseAppCompatActivity {
 
 
     /**
-     * Both ids route here, but only lay_title_left has a case in the switch.
+     * The back control closes the screen; ll_go_wx opens the official account in WeChat.
      */
     @OnClick({R.id.lay_title_left, R.id.ll_go_wx})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lay_title_left:
                 finish();
+                break;
+            case R.id.ll_go_wx:
+                goToWX();
                 break;
         }
     }

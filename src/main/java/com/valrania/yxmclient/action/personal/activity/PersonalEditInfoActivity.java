@@ -116,11 +116,13 @@ public class PersonalEditInfoActivity extends BaseAppCompatActivity {
                 selectPhoto();
                 break;
             case R.id.rl_edit_phone:
-                // Only users of type "0" can open phone binding. 3025 is the request code matched
-                // in onActivityResult.
+                // Users of type "0" (no phone yet) bind one, the others change theirs. 3025 is the
+                // request code matched in onActivityResult.
                 if ("0".equals(PDFConfig.getInstance().getUserInfo().type)) {
                     Intent intent = new Intent(this, PersonalBindPhoneActivity.class);
                     startActivityForResult(intent, 3025);
+                } else {
+                    startActivityForResult(new Intent(this, PersonalEditPhoneActivity.class), 3025);
                 }
                 break;
             case R.id.tv_save_data:

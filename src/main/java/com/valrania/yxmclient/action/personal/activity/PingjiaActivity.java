@@ -117,7 +117,7 @@ public class PingjiaActivity extends BaseAppCompatActivity {
         }
 
         // A plain if, not else-if, because each reply carries exactly one api type.
-        if(req.getApi() == ApiType.ORDER_DETAILS){
+        if(req.getApi() == ApiType.ORDER_DETAILSNEW){
             OrderDetailResult result = (OrderDetailResult)req.getData();
             // A null result leaves every order view with its layout defaults.
             if(result != null){

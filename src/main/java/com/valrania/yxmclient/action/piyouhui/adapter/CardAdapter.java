@@ -128,7 +128,7 @@ public class CardAdapter extends BaseListAdapter {
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
                                     ((ViewHolder) holder).cardAtten.setText("+ 关注");
-                                    cardBean.attention = "0";
+                                    cardBean.attention = "未关注";
                                 }
                             }
                         }, PDFConfig.getInstance().getUserId(), "1", "0", cardBean.userId);

@@ -105,7 +105,7 @@ public class LoginPresenterComplLogin implements LoginIPresenter, ApiCallBack {
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                view.hideLoadingView();
             }
         });
     }

@@ -125,7 +125,9 @@ public class AddStickerActivity extends BaseAppCompatActivity {
             mLoadImageTask.cancel(true);
         }
         mLoadImageTask = new LoadImageTask();
-        mLoadImageTask.execute(filepath);
+        // Not on the shared serial executor, where a running 60s code countdown (HomeLogic,
+        // PersonalLogic) would hold the photo back.
+        mLoadImageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filepath);
     }
 
     @OnClick({R.id.go_back,R.id.go_next,R.id.add_sticker})

@@ -512,7 +512,7 @@ public class HomeNewChannelFragment extends BaseFragment
     public void onEventMainThread(EventType eventType) {
         switch (eventType) {
             case CHANGE_CITY:
-                getHomeInfoData(loadMorePage);
+                onHomeRefresh();
                 break;
         }
 

@@ -51,36 +51,12 @@ public class AccountRoutes {
                 if (store.findBy("users", "phoneNum", phone) != null) {
                     throw new ApiError("该用户已存在");
                 }
-                JsonObject user = new JsonObject();
-                user.addProperty("type", "1");
-                user.addProperty("userName", phone);
-                user.addProperty("phoneNum", phone);
-                user.addProperty("password", req.param("passWord"));
-                user.addProperty("nickName", "");
-                user.addProperty("headImage", "");
-                user.addProperty("gender", "");
-                user.addProperty("authKey", "");
-                user.addProperty("attentionNum", "0");
-                user.addProperty("fansNum", "0");
-                user.addProperty("blacklist", "0");
-                user.addProperty("balance", "0");
-                store.insert("users", user);
-                user.addProperty("chatId", "yxm" + Store.str(user, "id"));
+                newUser(store, "1", phone, req.param("passWord"), "", "");
                 return null;
             }
         });
         // 快捷登录验证码: phoneNum (Des3) of a registered user
-        router.add(ApiType.APPUSER_SHORTCUTCODE, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String encoded = req.param("phoneNum");
-                if (encoded == null || userByEncodedPhone(store, encoded) == null) {
-                    throw new ApiError("该手机号尚未注册");
-                }
-                store.sendSms(encoded);
-                return null;
-            }
-        });
+        router.add(ApiType.APPUSER_SHORTCUTCODE, codeToUser(store, "该手机号尚未注册"));
         // 快捷登录: phoneNum (Des3), code, device, deviceCode -> data (UserBean)
         router.add(ApiType.APPUSER_SHORTCUTLOGIN, new Router.Handler() {
             @Override
@@ -95,17 +71,7 @@ public class AccountRoutes {
             }
         });
         // 找回密码验证码: phoneNum (Des3) of a registered user
-        router.add(ApiType.APPUSER_LOSTPW, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String encoded = req.param("phoneNum");
-                if (encoded == null || userByEncodedPhone(store, encoded) == null) {
-                    throw new ApiError("用户信息不存在");
-                }
-                store.sendSms(encoded);
-                return null;
-            }
-        });
+        router.add(ApiType.APPUSER_LOSTPW, codeToUser(store, "用户信息不存在"));
         // 重置密码: phoneNum, code, passWord (MD5 hex)
         router.add(ApiType.APPUSER_FINDPW, new Router.Handler() {
             @Override
@@ -133,23 +99,10 @@ public class AccountRoutes {
                 }
                 JsonObject user = store.findBy("users", "thirdToken", token);
                 if (user == null) {
-                    user = new JsonObject();
-                    user.addProperty("type", "0");
-                    user.addProperty("userName", "");
-                    user.addProperty("phoneNum", "");
-                    user.addProperty("nickName", req.param("name"));
-                    user.addProperty("headImage", req.param("icon"));
-                    user.addProperty("gender", "");
-                    user.addProperty("authKey", "");
-                    user.addProperty("attentionNum", "0");
-                    user.addProperty("fansNum", "0");
-                    user.addProperty("blacklist", "0");
-                    user.addProperty("balance", "0");
+                    user = newUser(store, "0", "", null, req.param("name"), req.param("icon"));
                     user.addProperty("thirdToken", token);
                     user.addProperty("openId", req.param("openId"));
                     user.addProperty("areaId", req.param("areaId"));
-                    store.insert("users", user);
-                    user.addProperty("chatId", "yxm" + Store.str(user, "id"));
                 }
                 JsonObject third = user.deepCopy();
                 third.remove("password");
@@ -160,6 +113,47 @@ public class AccountRoutes {
                 return out;
             }
         });
+    }
+
+    /**
+     * Sends a code to the encoded phone number phoneNum of a registered user; message is the
+     * failure for any other number.
+     */
+    private static Router.Handler codeToUser(final Store store, final String message) {
+        return new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                String encoded = req.param("phoneNum");
+                if (encoded == null || userByEncodedPhone(store, encoded) == null) {
+                    throw new ApiError(message);
+                }
+                store.sendSms(encoded);
+                return null;
+            }
+        };
+    }
+
+    /**
+     * Stores a new user of the type ("1" registered, "0" a third-party account without a phone)
+     * with no follows, fans or 美币; its chat id follows from its id.
+     */
+    static JsonObject newUser(Store store, String type, String phone, String password, String nickName, String headImage) {
+        JsonObject user = new JsonObject();
+        user.addProperty("type", type);
+        user.addProperty("userName", phone);
+        user.addProperty("phoneNum", phone);
+        user.addProperty("password", password);
+        user.addProperty("nickName", nickName);
+        user.addProperty("headImage", headImage);
+        user.addProperty("gender", "");
+        user.addProperty("authKey", "");
+        user.addProperty("attentionNum", "0");
+        user.addProperty("fansNum", "0");
+        user.addProperty("blacklist", "0");
+        user.addProperty("balance", "0");
+        store.insert("users", user);
+        user.addProperty("chatId", "yxm" + Store.str(user, "id"));
+        return user;
     }
 
     /**

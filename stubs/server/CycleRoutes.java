@@ -202,16 +202,7 @@ public class CycleRoutes {
         router.add(ApiType.MOOD_ADDCOMMENT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject mood = must(store, "moods", req.param("moodId"), "帖子不存在");
-                JsonObject comment = addComment(store, "mood", mood, req);
-                JsonObject data = new JsonObject();
-                data.addProperty("id", Store.str(comment, "id"));
-                data.addProperty("moodId", Store.str(mood, "id"));
-                data.addProperty("userId", Store.str(comment, "userId"));
-                data.addProperty("commentContent", Store.str(comment, "commentContent"));
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return out;
+                return addComment(store, "mood", must(store, "moods", req.param("moodId"), "帖子不存在"), req, "moodId");
             }
         });
         // 点赞帖子: userId, moodId
@@ -222,37 +213,8 @@ public class CycleRoutes {
                 return null;
             }
         });
-        // 帖子评论点赞: userId, commentId
-        router.add(ApiType.MOOD_SUPPORT, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "moodComment", must(store, "moodComments", req.param("commentId"), "评论不存在"), "supportNum");
-                return null;
-            }
-        });
-        // 回复帖子评论: userId, commentId, content, receiverId -> data
-        router.add(ApiType.MOOD_WRITEBACK, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                return writeBack(store, "mood", req);
-            }
-        });
-        // 删除帖子评论: userId, commentId (the commenter's own)
-        router.add(ApiType.MOOD_DELCOMMENT, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                deleteComment(store, "mood", ownComment(store, "moodComments", req.param("commentId"), req.param("userId")));
-                return null;
-            }
-        });
-        // 删除帖子评论的回复: userId, writebackId (the replier's own)
-        router.add(ApiType.MOOD_DELWRITEBACK, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                store.delete("moodWritebacks", Store.str(ownComment(store, "moodWritebacks", req.param("writebackId"), req.param("userId")), "id"));
-                return null;
-            }
-        });
+        registerComments(router, store, "mood", ApiType.MOOD_SUPPORT, ApiType.MOOD_WRITEBACK, ApiType.MOOD_DELCOMMENT,
+                ApiType.MOOD_DELWRITEBACK);
         // 写日记 (multipart): userId, tag1Id..tag3Id, orderId, operateTime, moodTime, content,
         // imageNum, file1..file3 (before the operation), file4.. (the first entry's photos)
         // -> diaryadd {diaryId}
@@ -452,49 +414,11 @@ public class CycleRoutes {
         router.add(ApiType.DIARY_ADDCOMMENT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject entry = must(store, "diaryAdds", req.param("diaryAddId"), "美颜记不存在");
-                JsonObject comment = addComment(store, "diary", entry, req);
-                JsonObject data = new JsonObject();
-                data.addProperty("id", Store.str(comment, "id"));
-                data.addProperty("objectId", Store.str(entry, "id"));
-                data.addProperty("userId", Store.str(comment, "userId"));
-                data.addProperty("commentContent", Store.str(comment, "commentContent"));
-                JsonObject out = new JsonObject();
-                out.add("data", data);
-                return out;
+                return addComment(store, "diary", must(store, "diaryAdds", req.param("diaryAddId"), "美颜记不存在"), req, "objectId");
             }
         });
-        // 日记评论点赞: userId, commentId
-        router.add(ApiType.DIARY_SUPPORT, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "diaryComment", must(store, "diaryComments", req.param("commentId"), "评论不存在"), "supportNum");
-                return null;
-            }
-        });
-        // 回复日记评论: userId, commentId, content, receiverId -> data
-        router.add(ApiType.DIARY_WRITEBACK, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                return writeBack(store, "diary", req);
-            }
-        });
-        // 删除日记评论: userId, commentId
-        router.add(ApiType.DIARY_DELCOMMENT, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                deleteComment(store, "diary", ownComment(store, "diaryComments", req.param("commentId"), req.param("userId")));
-                return null;
-            }
-        });
-        // 删除日记评论的回复: userId, writebackId
-        router.add(ApiType.DIARY_DELWRITEBACK, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                store.delete("diaryWritebacks", Store.str(ownComment(store, "diaryWritebacks", req.param("writebackId"), req.param("userId")), "id"));
-                return null;
-            }
-        });
+        registerComments(router, store, "diary", ApiType.DIARY_SUPPORT, ApiType.DIARY_WRITEBACK, ApiType.DIARY_DELCOMMENT,
+                ApiType.DIARY_DELWRITEBACK);
         // 社区活动: userId, page -> activety (the activities of a circle, latest start first)
         router.add(ApiType.ACTIVE_LIST, new Router.Handler() {
             @Override
@@ -507,17 +431,45 @@ public class CycleRoutes {
                     }
                 });
                 sortDesc(activities, "startTime", false);
-                JsonArray list = new JsonArray();
-                for (JsonObject activity : Store.page(activities, req.page())) {
-                    JsonObject bean = new JsonObject();
-                    for (String field : new String[]{"id", "name", "smallTitle", "image", "applyNum", "activityStatus", "cycleId"}) {
-                        bean.addProperty(field, Store.str(activity, field));
-                    }
-                    list.add(bean);
-                }
-                JsonObject out = new JsonObject();
-                out.add("activety", list);
-                return out;
+                return ShoppingRoutes.activities(Store.page(activities, req.page()));
+            }
+        });
+    }
+
+    /**
+     * The paths on the comments of posts (kind "mood") or diary entries ("diary").
+     */
+    private static void registerComments(Router router, final Store store, final String kind, ApiType support,
+                                         ApiType writeBack, ApiType delComment, ApiType delWriteBack) {
+        // 评论点赞: userId, commentId
+        router.add(support, new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                praise(store, req.param("userId"), kind + "Comment", must(store, kind + "Comments", req.param("commentId"), "评论不存在"), "supportNum");
+                return null;
+            }
+        });
+        // 回复评论: userId, commentId, content, receiverId -> data
+        router.add(writeBack, new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                return writeBack(store, kind, req);
+            }
+        });
+        // 删除评论: userId, commentId (the commenter's own)
+        router.add(delComment, new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                deleteComment(store, kind, ownComment(store, kind + "Comments", req.param("commentId"), req.param("userId")));
+                return null;
+            }
+        });
+        // 删除评论的回复: userId, writebackId (the replier's own)
+        router.add(delWriteBack, new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                store.delete(kind + "Writebacks", Store.str(ownComment(store, kind + "Writebacks", req.param("writebackId"), req.param("userId")), "id"));
+                return null;
             }
         });
     }
@@ -649,9 +601,10 @@ public class CycleRoutes {
     }
 
     /**
-     * A comment by the request's user on a mood ("mood") or diary entry ("diary"); counts it.
+     * A comment by the request's user on a mood ("mood") or diary entry ("diary"); counts it and
+     * answers data {id, targetKey: the target's id, userId, commentContent}.
      */
-    private static JsonObject addComment(Store store, String kind, JsonObject target, Request req) {
+    private static JsonObject addComment(Store store, String kind, JsonObject target, Request req, String targetKey) {
         JsonObject user = mustUser(store, req.param("userId"));
         String content = req.param("commentContent");
         if (content == null || content.trim().isEmpty()) {
@@ -665,7 +618,14 @@ public class CycleRoutes {
         comment.addProperty("supportNum", "0");
         store.insert(kind + "Comments", comment);
         count(target, "commentNum", 1);
-        return comment;
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.str(comment, "id"));
+        data.addProperty(targetKey, Store.str(target, "id"));
+        data.addProperty("userId", Store.str(comment, "userId"));
+        data.addProperty("commentContent", Store.str(comment, "commentContent"));
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
     }
 
     private static JsonObject writeBack(Store store, String kind, Request req) {
@@ -721,7 +681,7 @@ public class CycleRoutes {
     /**
      * Comments as the app's CommentsBean, each with its replies (oldest first).
      */
-    private static JsonArray comments(Store store, String kind, List<JsonObject> comments, String viewerId) {
+    static JsonArray comments(Store store, String kind, List<JsonObject> comments, String viewerId) {
         JsonArray list = new JsonArray();
         for (JsonObject comment : comments) {
             JsonObject author = store.find("users", Store.str(comment, "userId"));
@@ -756,7 +716,7 @@ public class CycleRoutes {
     /**
      * One like per user: keeps it and counts it in the target's field.
      */
-    private static void praise(Store store, String userId, String type, JsonObject target, String countField) {
+    static void praise(Store store, String userId, String type, JsonObject target, String countField) {
         JsonObject user = mustUser(store, userId);
         if (findLink(store, "praises", Store.str(user, "id"), type, Store.str(target, "id")) != null) {
             throw new ApiError("已经赞过啦");
@@ -773,7 +733,10 @@ public class CycleRoutes {
         return link;
     }
 
-    private static JsonObject findLink(Store store, String collection, String userId, String type, String objectId) {
+    /**
+     * The user's link (an attention, praise or collect) of the type to objectId, or null.
+     */
+    static JsonObject findLink(Store store, String collection, String userId, String type, String objectId) {
         for (JsonObject link : store.filter(collection, "userId", userId)) {
             if (type.equals(Store.str(link, "type")) && String.valueOf(objectId).equals(Store.str(link, "objectId"))) {
                 return link;

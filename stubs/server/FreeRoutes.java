@@ -161,12 +161,7 @@ public class FreeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 JsonObject order = apply(store, req.param("userId"), trial(store, "goods", req.param("goodsId")), req.param("phoneNo"));
-                JsonObject goods = store.find("goods", req.param("goodsId"));
-                order.addProperty("proId", Store.str(goods, "id"));
-                order.addProperty("proName", Store.str(goods, "proName"));
-                order.addProperty("proImage", Store.str(goods, "proImage"));
-                order.addProperty("proIntro", Store.str(goods, "proIntro"));
-                order.addProperty("validateTime", Store.str(goods, "validateTime"));
+                ShoppingRoutes.setProduct(order, store.find("goods", req.param("goodsId")), false);
                 JsonObject out = new JsonObject();
                 out.add("data", orderData(order));
                 return out;
@@ -180,12 +175,7 @@ public class FreeRoutes {
                     throw new ApiError("请选择收货地址");
                 }
                 JsonObject order = apply(store, req.param("userId"), trial(store, "cosmetic", req.param("cosmeticId")), req.param("phoneNo"));
-                JsonObject cosmetic = store.find("cosmetics", req.param("cosmeticId"));
-                order.addProperty("proId", Store.str(cosmetic, "id"));
-                order.addProperty("proName", Store.str(cosmetic, "cName"));
-                order.addProperty("proImage", Store.str(cosmetic, "proImage"));
-                order.addProperty("proIntro", Store.str(cosmetic, "intro"));
-                order.addProperty("validateTime", "1");
+                ShoppingRoutes.setProduct(order, store.find("cosmetics", req.param("cosmeticId")), true);
                 order.addProperty("consignee", req.param("consignee"));
                 order.addProperty("receiverPhone", req.param("phoneNo"));
                 order.addProperty("address", req.param("address"));
@@ -327,7 +317,10 @@ public class FreeRoutes {
         return list;
     }
 
-    private static JsonObject commentBean(Store store, JsonObject comment, String viewerId) {
+    /**
+     * A freeComments entry (of a trial or an activity) as the app's CommentsBean, with its replies.
+     */
+    static JsonObject commentBean(Store store, JsonObject comment, String viewerId) {
         String id = Store.str(comment, "id");
         JsonObject writer = store.find("users", Store.str(comment, "userId"));
         JsonObject bean = new JsonObject();

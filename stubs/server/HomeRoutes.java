@@ -250,7 +250,7 @@ public class HomeRoutes {
                 out.add("items", items);
                 out.add("information", news);
                 out.add("diarys", diarys);
-                out.add("goods", goodsBeans(Store.page(areaGoods(store, areaId), 1)));
+                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(areaGoods(store, areaId), 1)));
                 return out;
             }
         });
@@ -283,7 +283,7 @@ public class HomeRoutes {
                     }
                 }
                 out.add("doctors", doctors);
-                out.add("goods", goodsBeans(Store.page(areaGoods(store, areaId), req.page())));
+                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(areaGoods(store, areaId), req.page())));
                 return out;
             }
         });
@@ -292,7 +292,7 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 JsonObject out = new JsonObject();
-                out.add("goods", goodsBeans(Store.page(areaGoods(store, req.param("areaId")), req.page())));
+                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(areaGoods(store, req.param("areaId")), req.page())));
                 return out;
             }
         });
@@ -308,7 +308,7 @@ public class HomeRoutes {
                     sortDesc(diaries, "createtime", false);
                 }
                 JsonObject out = new JsonObject();
-                out.add("diarys", diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
+                out.add("diarys", PersonalRoutes.diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
                 return out;
             }
         });
@@ -375,7 +375,7 @@ public class HomeRoutes {
         router.add(ApiType.INFORMATION_ISCOLLECT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject collect = findLink(store, "collects", req.param("userId"), "2", req.param("informationId"));
+                JsonObject collect = CycleRoutes.findLink(store, "collects", req.param("userId"), "2", req.param("informationId"));
                 JsonObject out = new JsonObject();
                 out.addProperty("collect", collect == null ? "未收藏" : Store.str(collect, "id"));
                 return out;
@@ -385,7 +385,7 @@ public class HomeRoutes {
         router.add(ApiType.INFORMATION_PRAISE, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "information", information(store, req.param("informationId")), "praiseNum");
+                CycleRoutes.praise(store, req.param("userId"), "information", information(store, req.param("informationId")), "praiseNum");
                 return null;
             }
         });
@@ -437,7 +437,7 @@ public class HomeRoutes {
         router.add(ApiType.INFORMATION_SUPPORT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "informationComment", comment(store, "information", req.param("commentId")), "supportNum");
+                CycleRoutes.praise(store, req.param("userId"), "informationComment", comment(store, "information", req.param("commentId")), "supportNum");
                 return null;
             }
         });
@@ -485,7 +485,7 @@ public class HomeRoutes {
                         "content", "goodsName", "tag", "doctorName", "hospitalName");
                 sortDesc(diaries, "createtime", false);
                 JsonObject out = new JsonObject();
-                out.add("diary", diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
+                out.add("diary", PersonalRoutes.diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
                 return out;
             }
         });
@@ -528,7 +528,7 @@ public class HomeRoutes {
                 List<JsonObject> goods = Store.keyword(areaGoods(store, req.param("areaId")), keyWords(req),
                         "proName", "proIntro", "hospitalName", "docName");
                 JsonObject out = new JsonObject();
-                out.add("goods", goodsBeans(Store.page(goods, req.page())));
+                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(goods, req.page())));
                 return out;
             }
         });
@@ -725,7 +725,7 @@ public class HomeRoutes {
                 sortDesc(comments, "createtime", false);
                 JsonArray list = new JsonArray();
                 for (JsonObject comment : Store.page(comments, req.page())) {
-                    list.add(activityComment(store, comment, req.param("userId")));
+                    list.add(FreeRoutes.commentBean(store, comment, req.param("userId")));
                 }
                 JsonObject out = new JsonObject();
                 out.add("comments", list);
@@ -969,13 +969,7 @@ public class HomeRoutes {
                 }
                 user.addProperty("redPacketPhone", phone);
                 for (JsonObject coupon : store.filter("coupons", "couponName", "新人见面礼")) {
-                    JsonObject owned = new JsonObject();
-                    owned.addProperty("userId", Store.str(user, "id"));
-                    owned.addProperty("couponId", Store.str(coupon, "id"));
-                    owned.addProperty("validation", "0");
-                    owned.addProperty("used", "0");
-                    owned.addProperty("gettime", now());
-                    store.insert("userCoupons", owned);
+                    PersonalRoutes.giveCoupon(store, Store.str(user, "id"), Store.str(coupon, "id"));
                 }
                 JsonObject bean = AccountRoutes.userBean(user);
                 bean.addProperty("newuser", isNew ? "0" : "1");
@@ -1277,45 +1271,6 @@ public class HomeRoutes {
         return list;
     }
 
-    /**
-     * The home DiaryBean.
-     */
-    private static JsonArray diaryBeans(Store store, List<JsonObject> diaries, String viewer) {
-        JsonArray list = new JsonArray();
-        for (JsonObject diary : diaries) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("diaryId", Store.str(diary, "id"));
-            bean.addProperty("content", Store.str(diary, "content"));
-            bean.add("tag", array(diary, "tag"));
-            bean.addProperty("preimage1", first(diary, "preimage"));
-            bean.addProperty("postimage1", first(diary, "postimage"));
-            bean.addProperty("commentNum", Store.str(diary, "commentNum"));
-            bean.addProperty("browserNum", Store.str(diary, "browserNum"));
-            bean.addProperty("praiseNum", Store.str(diary, "praiseNum"));
-            bean.addProperty("praise", praised(store, viewer, "diary", Store.str(diary, "id")) ? "1" : "0");
-            addAuthor(store, bean, Store.str(diary, "userId"), viewer);
-            list.add(bean);
-        }
-        return list;
-    }
-
-    /**
-     * GoodsBean.
-     */
-    private static JsonArray goodsBeans(List<JsonObject> goods) {
-        JsonArray list = new JsonArray();
-        for (JsonObject item : goods) {
-            JsonObject bean = new JsonObject();
-            for (String field : new String[]{"id", "proImage", "proName", "reserveNum", "docName", "mlowPrice", "docId",
-                    "proIntro", "hospitalName", "status", "lowPrice"}) {
-                bean.addProperty(field, Store.str(item, field));
-            }
-            bean.addProperty("proId", Store.str(item, "id"));
-            list.add(bean);
-        }
-        return list;
-    }
-
     private static JsonArray banners(Store store, String position) {
         JsonArray list = new JsonArray();
         for (JsonObject banner : store.filter("banners", "position", position)) {
@@ -1388,7 +1343,7 @@ public class HomeRoutes {
         group.addProperty("itemId", itemId);
         group.addProperty("name", name);
         group.add("first", first);
-        group.add("data", diaryBeans(store, diaries.subList(1, Math.min(4, diaries.size())), viewer));
+        group.add("data", PersonalRoutes.diaryBeans(store, diaries.subList(1, Math.min(4, diaries.size())), viewer));
         return group;
     }
 
@@ -1404,19 +1359,9 @@ public class HomeRoutes {
         bean.addProperty("doctorScore", Store.str(doctor, "score"));
         bean.add("tags", array(doctor, "tags"));
         List<JsonObject> goods = store.filter("goods", "docId", Store.str(doctor, "id"));
-        JsonArray goodsList = new JsonArray();
-        for (JsonObject item : goods.subList(0, Math.min(2, goods.size()))) {
-            JsonObject g = new JsonObject();
-            g.addProperty("goodsId", Store.str(item, "id"));
-            g.addProperty("goodsName", Store.str(item, "proName"));
-            g.addProperty("goodsImage", Store.str(item, "proImage"));
-            g.addProperty("goodsPrice", Store.str(item, "lowPrice"));
-            g.addProperty("goodsIntro", Store.str(item, "proIntro"));
-            goodsList.add(g);
-        }
         JsonObject entity = new JsonObject();
         entity.add("doctor", bean);
-        entity.add("goods", goodsList);
+        entity.add("goods", OrganizationRoutes.tuanGoods(goods));
         entity.addProperty("goodsNum", String.valueOf(goods.size()));
         return entity;
     }
@@ -1600,78 +1545,11 @@ public class HomeRoutes {
      * AddDiaryCommentResult with the target's comments (newest first), each with its replies.
      */
     private static JsonObject commentList(Store store, String kind, String targetId, Request req) {
-        String viewer = req.param("userId");
         List<JsonObject> comments = store.filter(kind + "Comments", targetField(kind), targetId);
         sortDesc(comments, "commemtTime", false);
-        JsonArray list = new JsonArray();
-        for (JsonObject comment : Store.page(comments, req.page())) {
-            JsonObject author = store.find("users", Store.str(comment, "userId"));
-            JsonObject bean = new JsonObject();
-            bean.addProperty("commentId", Store.str(comment, "id"));
-            bean.addProperty("cuserId", Store.str(comment, "userId"));
-            bean.addProperty("cnickName", author == null ? "" : Store.str(author, "nickName"));
-            bean.addProperty("headImage", author == null ? "" : Store.str(author, "headImage"));
-            bean.addProperty("cuserType", author == null ? "1" : Store.str(author, "type"));
-            bean.addProperty("commentContent", Store.str(comment, "commentContent"));
-            bean.addProperty("commemtTime", Store.str(comment, "commemtTime"));
-            bean.addProperty("supportNum", Store.str(comment, "supportNum"));
-            bean.addProperty("support", praised(store, viewer, kind + "Comment", Store.str(comment, "id")) ? "1" : "0");
-            JsonArray writebacks = new JsonArray();
-            for (JsonObject writeback : store.filter(kind + "Writebacks", "commentId", Store.str(comment, "id"))) {
-                JsonObject replier = store.find("users", Store.str(writeback, "userId"));
-                JsonObject wb = new JsonObject();
-                wb.addProperty("writebackId", Store.str(writeback, "id"));
-                wb.addProperty("wbuserId", Store.str(writeback, "userId"));
-                wb.addProperty("wbNickname", replier == null ? "" : Store.str(replier, "nickName"));
-                wb.addProperty("wbuserType", replier == null ? "1" : Store.str(replier, "type"));
-                wb.addProperty("wbcontent", Store.str(writeback, "content"));
-                wb.addProperty("writebackTime", Store.str(writeback, "writebackTime"));
-                writebacks.add(wb);
-            }
-            bean.add("writebacks", writebacks);
-            list.add(bean);
-        }
         JsonObject out = new JsonObject();
-        out.add("comments", list);
+        out.add("comments", CycleRoutes.comments(store, kind, Store.page(comments, req.page()), req.param("userId")));
         return out;
-    }
-
-    /**
-     * A freeComments entry as the app's CommentsBean, with its replies.
-     */
-    private static JsonObject activityComment(Store store, JsonObject comment, String viewer) {
-        String id = Store.str(comment, "id");
-        JsonObject bean = new JsonObject();
-        JsonObject author = store.find("users", Store.str(comment, "userId"));
-        bean.addProperty("commentId", id);
-        bean.addProperty("cuserId", Store.str(comment, "userId"));
-        bean.addProperty("cnickName", author == null ? "" : Store.str(author, "nickName"));
-        bean.addProperty("headImage", author == null ? "" : Store.str(author, "headImage"));
-        bean.addProperty("cuserType", author == null ? "1" : Store.str(author, "type"));
-        bean.addProperty("commentContent", Store.str(comment, "commentContent"));
-        bean.addProperty("commemtTime", Store.str(comment, "createtime"));
-        int supports = 0;
-        boolean supported = false;
-        for (JsonObject support : store.filter("freeSupports", "commentId", id)) {
-            supports++;
-            supported |= String.valueOf(Store.str(support, "userId")).equals(viewer);
-        }
-        bean.addProperty("supportNum", String.valueOf(supports));
-        bean.addProperty("support", supported ? "1" : "0");
-        JsonArray writebacks = new JsonArray();
-        for (JsonObject writeback : store.filter("freeWritebacks", "commentId", id)) {
-            JsonObject replier = store.find("users", Store.str(writeback, "userId"));
-            JsonObject wb = new JsonObject();
-            wb.addProperty("writebackId", Store.str(writeback, "id"));
-            wb.addProperty("wbuserId", Store.str(writeback, "userId"));
-            wb.addProperty("wbNickname", replier == null ? "" : Store.str(replier, "nickName"));
-            wb.addProperty("wbuserType", replier == null ? "1" : Store.str(replier, "type"));
-            wb.addProperty("wbcontent", Store.str(writeback, "content"));
-            wb.addProperty("writebackTime", Store.str(writeback, "createtime"));
-            writebacks.add(wb);
-        }
-        bean.add("writebacks", writebacks);
-        return bean;
     }
 
     /**
@@ -1801,24 +1679,11 @@ public class HomeRoutes {
     }
 
     /**
-     * Registers a user; an empty phone gives a user known by the red packet's phone only.
+     * Registers a user named 小美<n>; an empty phone gives a user known by the red packet's phone
+     * only.
      */
     private static JsonObject newUser(Store store, String phone, String password) {
-        JsonObject user = new JsonObject();
-        user.addProperty("type", "1");
-        user.addProperty("userName", phone);
-        user.addProperty("phoneNum", phone);
-        user.addProperty("password", password == null ? "" : password);
-        user.addProperty("nickName", "小美" + (store.all("users").size() + 1));
-        user.addProperty("headImage", "");
-        user.addProperty("gender", "");
-        user.addProperty("attentionNum", "0");
-        user.addProperty("fansNum", "0");
-        user.addProperty("blacklist", "0");
-        user.addProperty("balance", "0");
-        store.insert("users", user);
-        user.addProperty("chatId", "yxm" + Store.str(user, "id"));
-        return user;
+        return AccountRoutes.newUser(store, "1", phone, password == null ? "" : password, "小美" + (store.all("users").size() + 1), "");
     }
 
     /**
@@ -1935,39 +1800,11 @@ public class HomeRoutes {
     }
 
     private static boolean following(Store store, String viewer, String userId) {
-        return findLink(store, "attentions", viewer, "0", userId) != null;
+        return CycleRoutes.isFollowing(store, viewer, "0", userId);
     }
 
     private static boolean praised(Store store, String viewer, String type, String objectId) {
-        return findLink(store, "praises", viewer, type, objectId) != null;
-    }
-
-    /**
-     * One like per user: keeps it and counts it in the target's field.
-     */
-    private static void praise(Store store, String userId, String type, JsonObject target, String countField) {
-        JsonObject user = mustUser(store, userId);
-        if (praised(store, Store.str(user, "id"), type, Store.str(target, "id"))) {
-            throw new ApiError("已经赞过啦");
-        }
-        JsonObject link = new JsonObject();
-        link.addProperty("userId", Store.str(user, "id"));
-        link.addProperty("type", type);
-        link.addProperty("objectId", Store.str(target, "id"));
-        store.insert("praises", link);
-        count(target, countField, 1);
-    }
-
-    private static JsonObject findLink(Store store, String collection, String userId, String type, String objectId) {
-        if (userId == null || userId.isEmpty()) {
-            return null;
-        }
-        for (JsonObject link : store.filter(collection, "userId", userId)) {
-            if (type.equals(Store.str(link, "type")) && String.valueOf(objectId).equals(Store.str(link, "objectId"))) {
-                return link;
-            }
-        }
-        return null;
+        return CycleRoutes.findLink(store, "praises", viewer, type, objectId) != null;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -281,7 +281,10 @@ public class OrganizationRoutes {
         return bean;
     }
 
-    private static JsonArray tuanGoods(List<JsonObject> goods) {
+    /**
+     * The first two goods as the DoctorsBean's and HospitalsBean's goods.
+     */
+    static JsonArray tuanGoods(List<JsonObject> goods) {
         JsonArray list = new JsonArray();
         for (JsonObject good : goods.subList(0, Math.min(2, goods.size()))) {
             JsonObject bean = new JsonObject();

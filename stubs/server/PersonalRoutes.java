@@ -181,13 +181,7 @@ public class PersonalRoutes {
                         throw new ApiError("该兑换码已被领取");
                     }
                 }
-                JsonObject owned = new JsonObject();
-                owned.addProperty("userId", userId);
-                owned.addProperty("couponId", Store.str(coupon, "id"));
-                owned.addProperty("validation", "0");
-                owned.addProperty("used", "0");
-                owned.addProperty("gettime", now());
-                store.insert("userCoupons", owned);
+                giveCoupon(store, userId, Store.str(coupon, "id"));
                 return null;
             }
         });
@@ -413,50 +407,11 @@ public class PersonalRoutes {
         router.add(ApiType.ATTENTION_OTHER_USER_LIST, people(store, false));
         router.add(ApiType.ATTENTION_FANS_LIST, people(store, true));
         router.add(ApiType.ATTENTION_OTHER_FANS_LIST, people(store, true));
-        // 我/他关注的医生: userId, page (, myUserId) -> doctors
-        Router.Handler doctors = new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String userId = Store.str(user(store, req.param("userId")), "id");
-                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                JsonArray list = new JsonArray();
-                for (JsonObject person : Store.page(followedOfType(store, userId, "3"), req.page())) {
-                    JsonObject doctor = store.findBy("doctors", "userId", Store.str(person, "id"));
-                    if (doctor != null) {
-                        JsonObject bean = OrganizationRoutes.doctorsBean(store, doctor);
-                        bean.addProperty("attention", CycleRoutes.isFollowing(store, viewer, "0", Store.str(person, "id")) ? "已关注" : "未关注");
-                        list.add(bean);
-                    }
-                }
-                JsonObject out = new JsonObject();
-                out.add("doctors", list);
-                return out;
-            }
-        };
-        router.add(ApiType.ATTENTION_DOCTOR_LIST, doctors);
-        router.add(ApiType.ATTENTION_OTHER_DOCTOR_LIST, doctors);
-        // 我/他关注的医院: userId, page (, myUserId) -> hospital
-        Router.Handler hospitals = new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String userId = Store.str(user(store, req.param("userId")), "id");
-                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                JsonArray list = new JsonArray();
-                for (JsonObject person : Store.page(followedOfType(store, userId, "2"), req.page())) {
-                    JsonObject hospital = store.findBy("hospitals", "userId", Store.str(person, "id"));
-                    if (hospital != null) {
-                        JsonObject bean = OrganizationRoutes.hospitalsBean(store, hospital);
-                        bean.addProperty("attention", CycleRoutes.isFollowing(store, viewer, "0", Store.str(person, "id")) ? "已关注" : "未关注");
-                        list.add(bean);
-                    }
-                }
-                JsonObject out = new JsonObject();
-                out.add("hospital", list);
-                return out;
-            }
-        };
-        router.add(ApiType.ATTENTION_HOSPITAL_LIST, hospitals);
-        router.add(ApiType.ATTENTION_OTHER_HOSPITAL_LIST, hospitals);
+        // 我/他关注的医生, 医院: userId, page (, myUserId) -> doctors, hospital
+        router.add(ApiType.ATTENTION_DOCTOR_LIST, followedOrganizations(store, "doctors", "doctors"));
+        router.add(ApiType.ATTENTION_OTHER_DOCTOR_LIST, followedOrganizations(store, "doctors", "doctors"));
+        router.add(ApiType.ATTENTION_HOSPITAL_LIST, followedOrganizations(store, "hospitals", "hospital"));
+        router.add(ApiType.ATTENTION_OTHER_HOSPITAL_LIST, followedOrganizations(store, "hospitals", "hospital"));
         // 获取他人信息: userId (whose page), myUserId (the viewer) -> data (UserBean with the
         // follow counts and attention "已关注"/"未关注")
         router.add(ApiType.OTHER_INFO, new Router.Handler() {
@@ -476,128 +431,29 @@ public class PersonalRoutes {
     }
 
     private static void registerContent(Router router, final Store store) {
-        // 我的/他人日记列表: userId, page (, myUserId) -> diary (newest first)
-        Router.Handler diaries = new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String userId = Store.str(user(store, req.param("userId")), "id");
-                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                List<JsonObject> list = store.filter("diaries", "userId", userId);
-                sortDesc(list, "createtime");
-                JsonObject out = new JsonObject();
-                out.add("diary", diaryBeans(store, Store.page(list, req.page()), viewer));
-                return out;
-            }
-        };
-        router.add(ApiType.MY_DIARY_LIST, diaries);
-        router.add(ApiType.OTHER_DIARY_LIST, diaries);
-        // 我的/他人帖子列表: userId, page (, myUserId) -> myMood (newest first)
-        Router.Handler moods = new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String userId = Store.str(user(store, req.param("userId")), "id");
-                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                List<JsonObject> list = store.filter("moods", "userId", userId);
-                sortDesc(list, "createTime");
-                JsonObject out = new JsonObject();
-                out.add("myMood", cardBeans(store, Store.page(list, req.page()), viewer));
-                return out;
-            }
-        };
-        router.add(ApiType.MY_TIEZI_LIST, moods);
-        router.add(ApiType.OTHER_TIEZI_LIST, moods);
-        // 我的/他的资讯: userId, page (, myUserId) -> informations (newest first)
-        Router.Handler informations = new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                String userId = Store.str(user(store, req.param("userId")), "id");
-                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                List<JsonObject> list = store.filter("informations", "userId", userId);
-                sortDesc(list, "createtime");
-                JsonObject out = new JsonObject();
-                out.add("informations", infoBeans(store, Store.page(list, req.page()), viewer));
-                return out;
-            }
-        };
-        router.add(ApiType.MY_INFORMATION, informations);
-        router.add(ApiType.OTHER_INFORMATION, informations);
+        // 我的/他人日记列表, 帖子列表, 资讯: userId, page (, myUserId) -> diary, myMood, informations
+        // (newest first)
+        router.add(ApiType.MY_DIARY_LIST, ownContent(store, "diaries", "createtime", "diary"));
+        router.add(ApiType.OTHER_DIARY_LIST, ownContent(store, "diaries", "createtime", "diary"));
+        router.add(ApiType.MY_TIEZI_LIST, ownContent(store, "moods", "createTime", "myMood"));
+        router.add(ApiType.OTHER_TIEZI_LIST, ownContent(store, "moods", "createTime", "myMood"));
+        router.add(ApiType.MY_INFORMATION, ownContent(store, "informations", "createtime", "informations"));
+        router.add(ApiType.OTHER_INFORMATION, ownContent(store, "informations", "createtime", "informations"));
         // 医生的日记 / 商品: docId, userId, page -> diary / goods
-        router.add(ApiType.DOCTOR_DIARYS, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                List<JsonObject> list = store.filter("diaries", "doctorId", Store.str(must(store, "doctors", req.param("docId"), "医生不存在"), "id"));
-                sortDesc(list, "createtime");
-                JsonObject out = new JsonObject();
-                out.add("diary", diaryBeans(store, Store.page(list, req.page()), req.param("userId")));
-                return out;
-            }
-        });
-        router.add(ApiType.DOCTOR_GOODS, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                List<JsonObject> list = store.filter("goods", "docId", Store.str(must(store, "doctors", req.param("docId"), "医生不存在"), "id"));
-                JsonObject out = new JsonObject();
-                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(list, req.page())));
-                return out;
-            }
-        });
+        router.add(ApiType.DOCTOR_DIARYS, ofOwner(store, "diaries", "doctorId", "doctors", "docId", "医生不存在"));
+        router.add(ApiType.DOCTOR_GOODS, ofOwner(store, "goods", "docId", "doctors", "docId", "医生不存在"));
         // 医院的日记 / 商品: hosId, userId, page -> diary / goods
-        router.add(ApiType.HOSPITAL_DIARYS, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                List<JsonObject> list = store.filter("diaries", "hospitalId", Store.str(must(store, "hospitals", req.param("hosId"), "医院不存在"), "id"));
-                sortDesc(list, "createtime");
-                JsonObject out = new JsonObject();
-                out.add("diary", diaryBeans(store, Store.page(list, req.page()), req.param("userId")));
-                return out;
-            }
-        });
-        router.add(ApiType.HOSPITAL_GOODS, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                List<JsonObject> list = store.filter("goods", "hospitalId", Store.str(must(store, "hospitals", req.param("hosId"), "医院不存在"), "id"));
-                JsonObject out = new JsonObject();
-                out.add("goods", OrganizationRoutes.goodsBeans(Store.page(list, req.page())));
-                return out;
-            }
-        });
+        router.add(ApiType.HOSPITAL_DIARYS, ofOwner(store, "diaries", "hospitalId", "hospitals", "hosId", "医院不存在"));
+        router.add(ApiType.HOSPITAL_GOODS, ofOwner(store, "goods", "hospitalId", "hospitals", "hosId", "医院不存在"));
     }
 
     private static void registerCollects(Router router, final Store store) {
         // 我的收藏 (latest collected first): userId, page -> collect (goods), informations,
         // diary, moodList (posts)
-        router.add(ApiType.COLLECT_GROUP_BUY_LIST, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                JsonObject out = new JsonObject();
-                out.add("collect", OrganizationRoutes.goodsBeans(collected(store, req, "1", "goods")));
-                return out;
-            }
-        });
-        router.add(ApiType.COLLECT_MYINFOR, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                JsonObject out = new JsonObject();
-                out.add("informations", infoBeans(store, collected(store, req, "2", "informations"), req.param("userId")));
-                return out;
-            }
-        });
-        router.add(ApiType.COLLECT_DIARY_LIST, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                JsonObject out = new JsonObject();
-                out.add("diary", diaryBeans(store, collected(store, req, "3", "diaries"), req.param("userId")));
-                return out;
-            }
-        });
-        router.add(ApiType.COLLECT_CARD_LIST, new Router.Handler() {
-            @Override
-            public JsonObject handle(Request req) {
-                JsonObject out = new JsonObject();
-                out.add("moodList", cardBeans(store, collected(store, req, "4", "moods"), req.param("userId")));
-                return out;
-            }
-        });
+        router.add(ApiType.COLLECT_GROUP_BUY_LIST, collects(store, "1", "goods", "collect"));
+        router.add(ApiType.COLLECT_MYINFOR, collects(store, "2", "informations", "informations"));
+        router.add(ApiType.COLLECT_DIARY_LIST, collects(store, "3", "diaries", "diary"));
+        router.add(ApiType.COLLECT_CARD_LIST, collects(store, "4", "moods", "moodList"));
     }
 
     /**
@@ -628,6 +484,104 @@ public class PersonalRoutes {
                 return out;
             }
         };
+    }
+
+    /**
+     * The doctors or hospitals (collection) whose accounts userId follows, as DoctorsBeans or
+     * HospitalsBeans seen by the viewer (myUserId, else the user).
+     */
+    private static Router.Handler followedOrganizations(final Store store, final String collection, final String key) {
+        return new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                String userId = Store.str(user(store, req.param("userId")), "id");
+                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
+                boolean doctors = "doctors".equals(collection);
+                JsonArray list = new JsonArray();
+                for (JsonObject person : Store.page(followedOfType(store, userId, doctors ? "3" : "2"), req.page())) {
+                    JsonObject organization = store.findBy(collection, "userId", Store.str(person, "id"));
+                    if (organization != null) {
+                        JsonObject bean = doctors ? OrganizationRoutes.doctorsBean(store, organization)
+                                : OrganizationRoutes.hospitalsBean(store, organization);
+                        bean.addProperty("attention", CycleRoutes.isFollowing(store, viewer, "0", Store.str(person, "id")) ? "已关注" : "未关注");
+                        list.add(bean);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.add(key, list);
+                return out;
+            }
+        };
+    }
+
+    /**
+     * The user's (userId) diaries, posts or articles (collection), newest first by timeField, as
+     * seen by the viewer (myUserId, else the user).
+     */
+    private static Router.Handler ownContent(final Store store, final String collection, final String timeField, final String key) {
+        return new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                String userId = Store.str(user(store, req.param("userId")), "id");
+                String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
+                List<JsonObject> list = store.filter(collection, "userId", userId);
+                sortDesc(list, timeField);
+                JsonObject out = new JsonObject();
+                out.add(key, beans(store, collection, Store.page(list, req.page()), viewer));
+                return out;
+            }
+        };
+    }
+
+    /**
+     * One page of the diaries (newest first) or goods (collection) whose field holds the id of
+     * the doctor or hospital (owners) that the request sends under param.
+     */
+    private static Router.Handler ofOwner(final Store store, final String collection, final String field,
+                                          final String owners, final String param, final String message) {
+        return new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                List<JsonObject> list = store.filter(collection, field, Store.str(must(store, owners, req.param(param), message), "id"));
+                boolean diaries = "diaries".equals(collection);
+                if (diaries) {
+                    sortDesc(list, "createtime");
+                }
+                JsonObject out = new JsonObject();
+                out.add(diaries ? "diary" : "goods", beans(store, collection, Store.page(list, req.page()), req.param("userId")));
+                return out;
+            }
+        };
+    }
+
+    /**
+     * The request user's collected objects of a type (collects' type, kept in collection).
+     */
+    private static Router.Handler collects(final Store store, final String type, final String collection, final String key) {
+        return new Router.Handler() {
+            @Override
+            public JsonObject handle(Request req) {
+                JsonObject out = new JsonObject();
+                out.add(key, beans(store, collection, collected(store, req, type, collection), req.param("userId")));
+                return out;
+            }
+        };
+    }
+
+    /**
+     * Diaries, posts (moods), articles (informations) or goods as the personal lists show them.
+     */
+    private static JsonArray beans(Store store, String collection, List<JsonObject> items, String viewerId) {
+        if ("diaries".equals(collection)) {
+            return diaryBeans(store, items, viewerId);
+        }
+        if ("moods".equals(collection)) {
+            return cardBeans(store, items, viewerId);
+        }
+        if ("informations".equals(collection)) {
+            return infoBeans(store, items, viewerId);
+        }
+        return OrganizationRoutes.goodsBeans(items);
     }
 
     private static JsonObject user(Store store, String userId) {
@@ -679,14 +633,25 @@ public class PersonalRoutes {
             boolean expired = "1".equals(Store.str(owned, "validation"));
             String ownedKind = used ? "1" : expired ? "3" : "2";
             if (coupon != null && ownedKind.equals(kind)) {
-                JsonObject bean = copy(coupon, "id", "couponPrice", "indate", "couponName", "couponLimit", "remarks", "endTime", "areaId");
-                bean.addProperty("validation", Store.str(owned, "validation"));
-                list.add(bean);
+                list.add(ShoppingRoutes.couponBean(coupon, owned));
             }
         }
         JsonObject out = new JsonObject();
         out.add("myCoupon", list);
         return out;
+    }
+
+    /**
+     * Gives the user the coupon, unused and valid.
+     */
+    static void giveCoupon(Store store, String userId, String couponId) {
+        JsonObject owned = new JsonObject();
+        owned.addProperty("userId", userId);
+        owned.addProperty("couponId", couponId);
+        owned.addProperty("validation", "0");
+        owned.addProperty("used", "0");
+        owned.addProperty("gettime", now());
+        store.insert("userCoupons", owned);
     }
 
     /**
@@ -816,7 +781,7 @@ public class PersonalRoutes {
      * Diaries as the app's DiaryBean, seen by viewerId: attention "1" when the viewer follows the
      * writer, praise "1" when the viewer liked the diary.
      */
-    private static JsonArray diaryBeans(Store store, List<JsonObject> diaries, String viewerId) {
+    static JsonArray diaryBeans(Store store, List<JsonObject> diaries, String viewerId) {
         JsonArray list = new JsonArray();
         for (JsonObject diary : diaries) {
             String writerId = Store.str(diary, "userId");
@@ -882,12 +847,7 @@ public class PersonalRoutes {
     }
 
     private static boolean liked(Store store, String viewerId, String type, JsonObject item) {
-        for (JsonObject praise : store.filter("praises", "userId", viewerId)) {
-            if (type.equals(Store.str(praise, "type")) && Store.str(item, "id").equals(Store.str(praise, "objectId"))) {
-                return true;
-            }
-        }
-        return false;
+        return CycleRoutes.findLink(store, "praises", viewerId, type, Store.str(item, "id")) != null;
     }
 
     private static String first(JsonObject item, String field) {

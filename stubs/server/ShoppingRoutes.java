@@ -194,17 +194,7 @@ public class ShoppingRoutes {
         router.add(ApiType.ACTIVITYS_LIST, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonArray list = new JsonArray();
-                for (JsonObject activity : Store.page(store.filter("activities", "type", "3"), req.page())) {
-                    JsonObject bean = new JsonObject();
-                    for (String field : new String[]{"id", "name", "smallTitle", "image", "applyNum", "activityStatus", "cycleId"}) {
-                        bean.addProperty(field, Store.str(activity, field));
-                    }
-                    list.add(bean);
-                }
-                JsonObject out = new JsonObject();
-                out.add("activety", list);
-                return out;
+                return activities(Store.page(store.filter("activities", "type", "3"), req.page()));
             }
         });
         // 特惠活动详情: id, areaid, typeid, order (1 newest, 2 best selling, 3 cheapest), page ->
@@ -290,10 +280,7 @@ public class ShoppingRoutes {
                 checkAmount(due, req.param("orderPrice"));
 
                 JsonObject order = newOrder(store, user, "1", count, due, req.param("phoneNo"));
-                order.addProperty("proId", Store.str(goods, "id"));
-                order.addProperty("proName", Store.str(goods, "proName"));
-                order.addProperty("proImage", Store.str(goods, "proImage"));
-                order.addProperty("proIntro", Store.str(goods, "proIntro"));
+                setProduct(order, goods, false);
                 order.addProperty("goodsDetailsId", Store.str(item, "id"));
                 order.addProperty("childname", Store.str(item, "specification"));
                 order.addProperty("singleSetPrice", Store.str(item, "setPrice"));
@@ -302,7 +289,6 @@ public class ShoppingRoutes {
                 order.addProperty("orderCoupon", money(discount));
                 order.addProperty("balance", money(balance));
                 order.addProperty("lastPayMoney", money(price - prepay));
-                order.addProperty("validateTime", Store.str(goods, "validateTime"));
                 if (owned != null) {
                     owned.addProperty("used", "1");
                 }
@@ -335,10 +321,7 @@ public class ShoppingRoutes {
                 checkAmount(price, req.param("orderPrice"));
 
                 JsonObject order = newOrder(store, user, "2", count, price, req.param("phoneNo"));
-                order.addProperty("proId", Store.str(cosmetic, "id"));
-                order.addProperty("proName", Store.str(cosmetic, "cName"));
-                order.addProperty("proImage", Store.str(cosmetic, "proImage"));
-                order.addProperty("proIntro", Store.str(cosmetic, "intro"));
+                setProduct(order, cosmetic, true);
                 order.addProperty("goodsDetailsId", Store.str(item, "id"));
                 order.addProperty("childname", Store.str(item, "specification"));
                 order.addProperty("singleSetPrice", Store.str(item, "price"));
@@ -347,7 +330,6 @@ public class ShoppingRoutes {
                 order.addProperty("orderCoupon", "0");
                 order.addProperty("balance", "0");
                 order.addProperty("lastPayMoney", "0");
-                order.addProperty("validateTime", "1");
                 order.addProperty("consignee", req.param("consignee"));
                 order.addProperty("receiverPhone", req.param("receiverPhone"));
                 order.addProperty("areasId", req.param("areasId"));
@@ -633,7 +615,10 @@ public class ShoppingRoutes {
         return m.find() ? Double.parseDouble(m.group()) : 0;
     }
 
-    private static JsonObject couponBean(JsonObject coupon, JsonObject owned) {
+    /**
+     * A coupon the user owns as the app's CouponBean.
+     */
+    static JsonObject couponBean(JsonObject coupon, JsonObject owned) {
         JsonObject bean = new JsonObject();
         for (String field : new String[]{"id", "couponPrice", "indate", "couponName", "couponLimit", "remarks", "endTime", "areaId"}) {
             bean.addProperty(field, Store.str(coupon, field));
@@ -727,6 +712,34 @@ public class ShoppingRoutes {
         order.addProperty("remarks", "");
         order.addProperty("createtime", now());
         return order;
+    }
+
+    /**
+     * The order's product fields from the goods, or the cosmetic, it is for.
+     */
+    static void setProduct(JsonObject order, JsonObject product, boolean cosmetic) {
+        order.addProperty("proId", Store.str(product, "id"));
+        order.addProperty("proName", Store.str(product, cosmetic ? "cName" : "proName"));
+        order.addProperty("proImage", Store.str(product, "proImage"));
+        order.addProperty("proIntro", Store.str(product, cosmetic ? "intro" : "proIntro"));
+        order.addProperty("validateTime", cosmetic ? "1" : Store.str(product, "validateTime"));
+    }
+
+    /**
+     * Activities as the app's activety list.
+     */
+    static JsonObject activities(List<JsonObject> activities) {
+        JsonArray list = new JsonArray();
+        for (JsonObject activity : activities) {
+            JsonObject bean = new JsonObject();
+            for (String field : new String[]{"id", "name", "smallTitle", "image", "applyNum", "activityStatus", "cycleId"}) {
+                bean.addProperty(field, Store.str(activity, field));
+            }
+            list.add(bean);
+        }
+        JsonObject out = new JsonObject();
+        out.add("activety", list);
+        return out;
     }
 
     private static JsonObject orderData(JsonObject order) {

@@ -29,15 +29,25 @@ public class ScaleImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        float ratio = mRatio;
-        Drawable drawable = getDrawable();
+        int height = followingHeight(this, mRatio, heightMeasureSpec);
+        if (height >= 0) {
+            setMeasuredDimension(getMeasuredWidth(), height);
+        }
+    }
+
+    /**
+     * The height that follows view's measured width by ratio (the shown picture's own when ratio
+     * is not above 0); -1 when no ratio is known or the layout height is exact.
+     */
+    public static int followingHeight(ImageView view, float ratio, int heightMeasureSpec) {
+        Drawable drawable = view.getDrawable();
         if (ratio <= 0 && drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             ratio = (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
         }
         if (ratio > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int width = getMeasuredWidth();
-            int contentWidth = width - getPaddingLeft() - getPaddingRight();
-            setMeasuredDimension(width, Math.round(contentWidth * ratio) + getPaddingTop() + getPaddingBottom());
+            int contentWidth = view.getMeasuredWidth() - view.getPaddingLeft() - view.getPaddingRight();
+            return Math.round(contentWidth * ratio) + view.getPaddingTop() + view.getPaddingBottom();
         }
+        return -1;
     }
 }

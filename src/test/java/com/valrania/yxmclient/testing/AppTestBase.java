@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.splash.LoginActivity;
@@ -167,6 +168,17 @@ public abstract class AppTestBase {
             fail(activityClass.getSimpleName() + " was not started");
         }
         return launch(activityClass, intent);
+    }
+
+    /**
+     * The text of the TextView with the id inside parent.
+     */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

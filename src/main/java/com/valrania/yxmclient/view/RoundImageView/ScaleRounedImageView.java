@@ -2,10 +2,10 @@ package com.valrania.yxmclient.view.RoundImageView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.view.ScaleImageView;
 
 /**
  * RoundedImageView whose height follows its width, as ScaleImageView: height = width * siv_ratio
@@ -29,15 +29,9 @@ public class ScaleRounedImageView extends RoundedImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        float ratio = mRatio;
-        Drawable drawable = getDrawable();
-        if (ratio <= 0 && drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
-            ratio = (float) drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
-        }
-        if (ratio > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int width = getMeasuredWidth();
-            int contentWidth = width - getPaddingLeft() - getPaddingRight();
-            setMeasuredDimension(width, Math.round(contentWidth * ratio) + getPaddingTop() + getPaddingBottom());
+        int height = ScaleImageView.followingHeight(this, mRatio, heightMeasureSpec);
+        if (height >= 0) {
+            setMeasuredDimension(getMeasuredWidth(), height);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.valrania.yxmclient.action.chat.fragment;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.base.BaseFragment;
+import com.valrania.yxmclient.base.BaseListAdapter;
 import com.valrania.yxmclient.okhttp.GoRequest;
 import com.valrania.yxmclient.utils.PDFConfig;
 import com.valrania.yxmclient.utils.ToastUtil;
@@ -77,7 +78,7 @@ public class ChatFragment2 extends BaseFragment implements View.OnClickListener 
         rootView.findViewById(R.id.tv_send).setOnClickListener(this);
         etMessage = (EditText) rootView.findViewById(R.id.et_message);
         lvMessage = (ListView) rootView.findViewById(R.id.lv_message);
-        messageAdapter = new MessageAdapter();
+        messageAdapter = new MessageAdapter(mContext);
         lvMessage.setAdapter(messageAdapter);
     }
 
@@ -136,29 +137,20 @@ public class ChatFragment2 extends BaseFragment implements View.OnClickListener 
 
     }
 
-    private class MessageAdapter extends BaseAdapter {
+    private class MessageAdapter extends BaseListAdapter {
         private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
 
-        @Override
-        public int getCount() {
-            return messageList.size();
+        MessageAdapter(Context context) {
+            super(context, messageList, R.layout.chat_message_item);
         }
 
         @Override
-        public Object getItem(int position) {
-            return messageList.get(position);
+        protected BaseViewHolder createViewHolder(View convertView) {
+            return new BaseViewHolder(convertView);
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.chat_message_item, parent, false);
-            }
+        public void fillView(BaseViewHolder holder, int position, View convertView, ViewGroup parent) {
             EMMessage message = messageList.get(position);
             TextView tvTime = (TextView) convertView.findViewById(R.id.tv_msg_time);
             View leftLay = convertView.findViewById(R.id.left_lay);
@@ -183,7 +175,6 @@ public class ChatFragment2 extends BaseFragment implements View.OnClickListener 
                 GlideUtils.showIcon(mContext, otherUser == null ? null : otherUser.getAvatar(),
                         (ImageView) convertView.findViewById(R.id.iv_left_icon));
             }
-            return convertView;
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.valrania.yxmclient.action.chat.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +19,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.chat.activity.ChatActivity;
 import com.valrania.yxmclient.base.BaseFragment;
+import com.valrania.yxmclient.base.BaseListAdapter;
 import com.valrania.yxmclient.okhttp.GoRequest;
 import com.valrania.yxmclient.utils.PDFConfig;
 import com.valrania.yxmclient.utils.glide.GlideUtils;
@@ -65,7 +66,7 @@ public class ConversationListFragment extends BaseFragment {
         });
         tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
         lvConversation = (ListView) rootView.findViewById(R.id.lv_conversation);
-        conversationAdapter = new ConversationAdapter();
+        conversationAdapter = new ConversationAdapter(mContext);
         lvConversation.setAdapter(conversationAdapter);
         lvConversation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -119,29 +120,20 @@ public class ConversationListFragment extends BaseFragment {
 
     }
 
-    private class ConversationAdapter extends BaseAdapter {
+    private class ConversationAdapter extends BaseListAdapter {
         private SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
 
-        @Override
-        public int getCount() {
-            return conversationList.size();
+        ConversationAdapter(Context context) {
+            super(context, conversationList, R.layout.conversation_item);
         }
 
         @Override
-        public Object getItem(int position) {
-            return conversationList.get(position);
+        protected BaseViewHolder createViewHolder(View convertView) {
+            return new BaseViewHolder(convertView);
         }
 
         @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.conversation_item, parent, false);
-            }
+        public void fillView(BaseViewHolder holder, int position, View convertView, ViewGroup parent) {
             EMConversation conversation = conversationList.get(position);
             EMMessage lastMessage = conversation.getLastMessage();
             EaseUser otherUser = PDFConfig.getInstance().getOtherUserInfo(conversation.conversationId());
@@ -159,7 +151,6 @@ public class ConversationListFragment extends BaseFragment {
             } else {
                 tvUnread.setVisibility(View.GONE);
             }
-            return convertView;
         }
     }
 }

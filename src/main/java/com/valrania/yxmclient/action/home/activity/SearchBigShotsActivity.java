@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.home.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,12 +18,14 @@ import com.valrania.yxmclient.utils.ToastUtil;
 /**
  * 大咖-搜索：先显示搜索过的大咖（RecordsBigShotsFragment），点搜索后显示结果
  * （ResultsBigShotFragment，它在显示出来时读取 search_title 的关键字去搜索）。
+ * 名医评选和美购的搜索页（SearchFamousDoctorActivity、SearchGoodActivity）是同样的页面，
+ * 只换了布局和两个页面。
  */
 public class SearchBigShotsActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
     private EditText editName;
-    private RecordsBigShotsFragment recordsFragment;
-    private ResultsBigShotFragment resultsFragment;
+    private Fragment recordsFragment;
+    private Fragment resultsFragment;
 
     @Override
     protected int getLayout() {
@@ -41,13 +44,28 @@ public class SearchBigShotsActivity extends BaseAppCompatActivity implements Vie
      * 两个页面都加到同一个容器里，之后只切换显示/隐藏
      */
     private void initFragment() {
-        recordsFragment = RecordsBigShotsFragment.newInstance();
-        resultsFragment = ResultsBigShotFragment.newInstance();
+        recordsFragment = newRecordsFragment();
+        resultsFragment = newResultsFragment();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_record_content, recordsFragment, "records")
                 .add(R.id.fl_record_content, resultsFragment, "results")
                 .hide(resultsFragment).show(recordsFragment)
                 .commit();
+    }
+
+    protected Fragment newRecordsFragment() {
+        return RecordsBigShotsFragment.newInstance();
+    }
+
+    protected Fragment newResultsFragment() {
+        return ResultsBigShotFragment.newInstance();
+    }
+
+    /**
+     * 搜索时随关键字记下的 objectId。
+     */
+    protected String getSearchObjectId() {
+        return "";
     }
 
     @Override
@@ -68,7 +86,7 @@ public class SearchBigShotsActivity extends BaseAppCompatActivity implements Vie
                     fragmentManager.beginTransaction().hide(resultsFragment).commitNow();
                 }
                 fragmentManager.beginTransaction().hide(recordsFragment).show(resultsFragment).commit();
-                BehaviorStatsUtil.onPageEnd(getClass().getSimpleName(), "", keyWords, false);
+                BehaviorStatsUtil.onPageEnd(getClass().getSimpleName(), getSearchObjectId(), keyWords, false);
                 break;
         }
     }

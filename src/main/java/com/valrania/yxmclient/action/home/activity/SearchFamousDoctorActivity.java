@@ -1,28 +1,16 @@
 package com.valrania.yxmclient.action.home.activity;
 
-import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
+import android.support.v4.app.Fragment;
 
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.home.fragment.RecordsFamousDoctorFragment;
 import com.valrania.yxmclient.action.home.fragment.ResultsFamousDoctorFragment;
-import com.valrania.yxmclient.base.BaseAppCompatActivity;
-import com.valrania.yxmclient.okhttp.GoRequest;
-import com.valrania.yxmclient.utils.BehaviorStatsUtil;
-import com.valrania.yxmclient.utils.ToastUtil;
 
 /**
  * 名医评选-搜索：先显示搜索记录（RecordsFamousDoctorFragment），点搜索后显示结果
  * （ResultsFamousDoctorFragment，它在显示出来时读取 search_title 的关键字去搜索）。
  */
-public class SearchFamousDoctorActivity extends BaseAppCompatActivity implements View.OnClickListener {
-
-    private EditText editName;
-    private RecordsFamousDoctorFragment recordsFragment;
-    private ResultsFamousDoctorFragment resultsFragment;
+public class SearchFamousDoctorActivity extends SearchBigShotsActivity {
 
     @Override
     protected int getLayout() {
@@ -30,51 +18,12 @@ public class SearchFamousDoctorActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    protected void OnActCreate(Bundle savedInstanceState) {
-        editName = (EditText) findViewById(R.id.search_title);
-        findViewById(R.id.lay_title_left).setOnClickListener(this);
-        findViewById(R.id.lay_title_right).setOnClickListener(this);
-        initFragment();
-    }
-
-    /**
-     * 两个页面都加到同一个容器里，之后只切换显示/隐藏
-     */
-    private void initFragment() {
-        recordsFragment = RecordsFamousDoctorFragment.newInstance();
-        resultsFragment = ResultsFamousDoctorFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_record_content, recordsFragment, "records")
-                .add(R.id.fl_record_content, resultsFragment, "results")
-                .hide(resultsFragment).show(recordsFragment)
-                .commit();
+    protected Fragment newRecordsFragment() {
+        return RecordsFamousDoctorFragment.newInstance();
     }
 
     @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.lay_title_left://返回
-                finish();
-                break;
-            case R.id.lay_title_right://搜索
-                String keyWords = editName.getText().toString().trim();
-                if (TextUtils.isEmpty(keyWords)) {
-                    ToastUtil.show("请输入关键字查询");
-                    break;
-                }
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                // 结果页已在显示时先把它隐藏，再显示时它才会用新的关键字重新搜索
-                if (resultsFragment.isVisible()) {
-                    fragmentManager.beginTransaction().hide(resultsFragment).commitNow();
-                }
-                fragmentManager.beginTransaction().hide(recordsFragment).show(resultsFragment).commit();
-                BehaviorStatsUtil.onPageEnd(getClass().getSimpleName(), "", keyWords, false);
-                break;
-        }
-    }
-
-    @Override
-    protected void onResponsed(GoRequest req) {
-
+    protected Fragment newResultsFragment() {
+        return ResultsFamousDoctorFragment.newInstance();
     }
 }

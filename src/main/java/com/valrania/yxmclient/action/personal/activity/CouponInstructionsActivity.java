@@ -1,43 +1,20 @@
 package com.valrania.yxmclient.action.personal.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 import com.valrania.yxmclient.R;
-import com.valrania.yxmclient.base.BaseAppCompatActivity;
-import com.valrania.yxmclient.okhttp.GoRequest;
 
 /**
  * Coupon usage instructions, opened from the coupon screens' "使用说明" title button; static
- * text (coupon_instructions_content).
+ * text (coupon_instructions_content) on AgreementActivity's screen.
  */
-public class CouponInstructionsActivity extends BaseAppCompatActivity {
+public class CouponInstructionsActivity extends AgreementActivity {
 
     @Override
-    protected int getLayout() {
-        return R.layout.activity_coupon_instructions;
+    protected String getTitleText() {
+        return "使用说明";
     }
 
     @Override
-    protected void OnActCreate(Bundle savedInstanceState) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
-        tvTitle.setText("使用说明");
-        tvContent.setText(R.string.coupon_instructions_content);
-        findViewById(R.id.lay_title_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
-
-    /**
-     * This screen sends no requests.
-     */
-    @Override
-    protected void onResponsed(GoRequest req) {
-
+    protected int getContentId() {
+        return R.string.coupon_instructions_content;
     }
 }

@@ -1,9 +1,7 @@
 package com.valrania.yxmclient.action.shopping.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,12 +24,8 @@ import com.valrania.yxmclient.utils.BehaviorStatsUtil;
 import com.valrania.yxmclient.utils.CommonUtils;
 import com.valrania.yxmclient.utils.PDFConfig;
 import com.valrania.yxmclient.utils.ToastUtil;
-import com.valrania.yxmclient.utils.glide.GlideUtils;
 import com.valrania.yxmclient.view.BGAFlowLayout;
-import com.valrania.yxmclient.view.banner.CBViewHolderCreator;
 import com.valrania.yxmclient.view.banner.ConvenientBanner;
-import com.valrania.yxmclient.view.banner.DefaultTransformer;
-import com.valrania.yxmclient.view.banner.GoodsHolderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,26 +157,7 @@ public class CosmeticDetailActivity extends BaseAppCompatActivity implements Vie
             tvOffshelfTime.setText("下架时间：" + cosmatic.offshelfTime);
         }
 
-        // 轮播图：两张以上轮播，一张或没有时显示一张图（没有时用商品图）。
-        List<String> images = detailResult.carouselImage;
-        if (images != null && images.size() > 1) {
-            ivCosPic.setVisibility(View.GONE);
-            banner.setVisibility(View.VISIBLE);
-            banner.setPages(new CBViewHolderCreator<GoodsHolderView>() {
-                @Override
-                public GoodsHolderView createHolder() {
-                    return new GoodsHolderView();
-                }
-            }, images)
-                    .setPageTransformer(new DefaultTransformer())
-                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-            banner.startTurning(3000L);
-        } else {
-            banner.setVisibility(View.GONE);
-            ivCosPic.setVisibility(View.VISIBLE);
-            GlideUtils.showCommImage(this, images != null && images.size() == 1 ? images.get(0) : cosmatic.proImage, ivCosPic);
-        }
+        GoodsDetailActivity.showCarousel(mContext, banner, ivCosPic, detailResult.carouselImage, cosmatic.proImage);
 
         StringBuilder desc = new StringBuilder();
         if (!TextUtils.isEmpty(cosmatic.desc)) {
@@ -214,12 +189,7 @@ public class CosmeticDetailActivity extends BaseAppCompatActivity implements Vie
         }
         for (int i = 0; i < cosItems.size(); i++) {
             final CosmeticDetailResult.CosChildBean child = cosItems.get(i);
-            TextView skuView = new TextView(mContext);
-            skuView.setText(TextUtils.isEmpty(child.specification) ? child.skuName : child.skuName + " " + child.specification);
-            skuView.setTextSize(13);
-            int padH = CommonUtils.dip2px(mContext, 10);
-            int padV = CommonUtils.dip2px(mContext, 5);
-            skuView.setPadding(padH, padV, padH, padV);
+            TextView skuView = GoodsDetailActivity.newSkuView(mContext, child.skuName, child.specification);
             skuView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -235,13 +205,7 @@ public class CosmeticDetailActivity extends BaseAppCompatActivity implements Vie
     private void selectSku(CosmeticDetailResult.CosChildBean child) {
         selectChild = child;
         for (int i = 0; i < skuViews.size(); i++) {
-            TextView skuView = skuViews.get(i);
-            boolean selected = cosItems.get(i) == child;
-            GradientDrawable frame = new GradientDrawable();
-            frame.setCornerRadius(CommonUtils.dip2px(mContext, 3));
-            frame.setStroke(1, Color.parseColor(selected ? "#FF5C8A" : "#DDDDDD"));
-            skuView.setBackgroundDrawable(frame);
-            skuView.setTextColor(Color.parseColor(selected ? "#FF5C8A" : "#333333"));
+            GoodsDetailActivity.markSku(mContext, skuViews.get(i), cosItems.get(i) == child);
         }
         // 换规格后数量从 1 重新算。
         goodsCount = 1;
@@ -271,24 +235,8 @@ public class CosmeticDetailActivity extends BaseAppCompatActivity implements Vie
      */
     private void initImages() {
         llCosImages.removeAllViews();
-        addImages(detailResult.image);
-        addImages(detailResult.image2);
-    }
-
-    private void addImages(List<String> images) {
-        if (images == null) {
-            return;
-        }
-        for (String url : images) {
-            if (TextUtils.isEmpty(url)) {
-                continue;
-            }
-            ImageView imageView = new ImageView(mContext);
-            imageView.setAdjustViewBounds(true);
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            llCosImages.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
-            GlideUtils.showCommImage(this, url, imageView);
-        }
+        GoodsDetailActivity.addImages(mContext, llCosImages, detailResult.image);
+        GoodsDetailActivity.addImages(mContext, llCosImages, detailResult.image2);
     }
 
     @Override

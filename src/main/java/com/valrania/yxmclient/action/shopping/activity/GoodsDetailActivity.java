@@ -1,5 +1,6 @@
 package com.valrania.yxmclient.action.shopping.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -199,26 +200,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
         tvReserveNum.setText("已抢购" + CommonUtils.getCountText(goods.reserveNum) + "件");
         setCollect("1".equals(goods.proIsCollect));
 
-        // 轮播图：两张以上轮播，一张或没有时显示一张图（没有时用商品图）。
-        List<String> images = detailResult.acarouselImage;
-        if (images != null && images.size() > 1) {
-            ivGoodsPic.setVisibility(View.GONE);
-            banner.setVisibility(View.VISIBLE);
-            banner.setPages(new CBViewHolderCreator<GoodsHolderView>() {
-                @Override
-                public GoodsHolderView createHolder() {
-                    return new GoodsHolderView();
-                }
-            }, images)
-                    .setPageTransformer(new DefaultTransformer())
-                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-            banner.startTurning(3000L);
-        } else {
-            banner.setVisibility(View.GONE);
-            ivGoodsPic.setVisibility(View.VISIBLE);
-            GlideUtils.showCommImage(this, images != null && images.size() == 1 ? images.get(0) : goods.proImage, ivGoodsPic);
-        }
+        showCarousel(mContext, banner, ivGoodsPic, detailResult.acarouselImage, goods.proImage);
 
         // 项目信息：只列出有值的项，数值后面加上单位。
         StringBuilder info = new StringBuilder();
@@ -246,6 +228,30 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
         }
     }
 
+    /**
+     * 轮播图：两张以上轮播，一张或没有时显示一张图（没有时用商品图 picture）。美妆详情页也用它。
+     */
+    static void showCarousel(Context context, ConvenientBanner banner, ImageView ivPic, List<String> images, String picture) {
+        if (images != null && images.size() > 1) {
+            ivPic.setVisibility(View.GONE);
+            banner.setVisibility(View.VISIBLE);
+            banner.setPages(new CBViewHolderCreator<GoodsHolderView>() {
+                @Override
+                public GoodsHolderView createHolder() {
+                    return new GoodsHolderView();
+                }
+            }, images)
+                    .setPageTransformer(new DefaultTransformer())
+                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.startTurning(3000L);
+        } else {
+            banner.setVisibility(View.GONE);
+            ivPic.setVisibility(View.VISIBLE);
+            GlideUtils.showCommImage(context, images != null && images.size() == 1 ? images.get(0) : picture, ivPic);
+        }
+    }
+
     private void appendInfo(StringBuilder info, String name, String value, String unit) {
         if (!TextUtils.isEmpty(value)) {
             info.append(name).append("：").append(value).append(unit).append("\n");
@@ -269,12 +275,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
         }
         for (int i = 0; i < goodsItems.size(); i++) {
             final GoodsChildBean child = goodsItems.get(i);
-            TextView skuView = new TextView(mContext);
-            skuView.setText(TextUtils.isEmpty(child.specification) ? child.skuName : child.skuName + " " + child.specification);
-            skuView.setTextSize(13);
-            int padH = CommonUtils.dip2px(mContext, 10);
-            int padV = CommonUtils.dip2px(mContext, 5);
-            skuView.setPadding(padH, padV, padH, padV);
+            TextView skuView = newSkuView(mContext, child.skuName, child.specification);
             skuView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -290,19 +291,37 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
     private void selectSku(GoodsChildBean child) {
         selectChild = child;
         for (int i = 0; i < skuViews.size(); i++) {
-            TextView skuView = skuViews.get(i);
-            boolean selected = goodsItems.get(i) == child;
-            GradientDrawable frame = new GradientDrawable();
-            frame.setCornerRadius(CommonUtils.dip2px(mContext, 3));
-            frame.setStroke(1, Color.parseColor(selected ? "#FF5C8A" : "#DDDDDD"));
-            skuView.setBackgroundDrawable(frame);
-            skuView.setTextColor(Color.parseColor(selected ? "#FF5C8A" : "#333333"));
+            markSku(mContext, skuViews.get(i), goodsItems.get(i) == child);
         }
         // 换规格后数量从 1 重新算。
         goodsCount = 1;
         tvGoodsCount.setText(goodsCount + "");
         tvGoodsPrice.setText(CommonUtils.subDecimal("¥" + CommonUtils.getNoEmptyText(child.price)));
         tvSetPrice.setText(CommonUtils.subDecimal("预付款：¥" + CommonUtils.getNoEmptyText(child.setPrice)));
+    }
+
+    /**
+     * 规格标签：规格名，有说明时跟在后面。
+     */
+    static TextView newSkuView(Context context, String skuName, String specification) {
+        TextView skuView = new TextView(context);
+        skuView.setText(TextUtils.isEmpty(specification) ? skuName : skuName + " " + specification);
+        skuView.setTextSize(13);
+        int padH = CommonUtils.dip2px(context, 10);
+        int padV = CommonUtils.dip2px(context, 5);
+        skuView.setPadding(padH, padV, padH, padV);
+        return skuView;
+    }
+
+    /**
+     * 选中的规格标签是粉色边框和字，其余是灰色。
+     */
+    static void markSku(Context context, TextView skuView, boolean selected) {
+        GradientDrawable frame = new GradientDrawable();
+        frame.setCornerRadius(CommonUtils.dip2px(context, 3));
+        frame.setStroke(1, Color.parseColor(selected ? "#FF5C8A" : "#DDDDDD"));
+        skuView.setBackgroundDrawable(frame);
+        skuView.setTextColor(Color.parseColor(selected ? "#FF5C8A" : "#333333"));
     }
 
     private void initHospitalView() {
@@ -347,12 +366,15 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
      */
     private void initImages() {
         llGoodsImages.removeAllViews();
-        addImages(detailResult.aeffectImage);
-        addImages(detailResult.agoodsImage);
-        addImages(detailResult.agoodsImage2);
+        addImages(mContext, llGoodsImages, detailResult.aeffectImage);
+        addImages(mContext, llGoodsImages, detailResult.agoodsImage);
+        addImages(mContext, llGoodsImages, detailResult.agoodsImage2);
     }
 
-    private void addImages(List<String> images) {
+    /**
+     * 每张图占满 layout 的宽，依次往下排；美妆详情页也用它。
+     */
+    static void addImages(Context context, LinearLayout layout, List<String> images) {
         if (images == null) {
             return;
         }
@@ -360,11 +382,11 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
-            ImageView imageView = new ImageView(mContext);
+            ImageView imageView = new ImageView(context);
             imageView.setAdjustViewBounds(true);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            llGoodsImages.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
-            GlideUtils.showCommImage(this, url, imageView);
+            layout.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
+            GlideUtils.showCommImage(context, url, imageView);
         }
     }
 

@@ -134,8 +134,4 @@ public class FreeTrialTest extends AppTestBase {
         list.scrollToPosition(position);
         return row(list, position);
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

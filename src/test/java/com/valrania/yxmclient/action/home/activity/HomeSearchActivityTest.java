@@ -76,8 +76,4 @@ public class HomeSearchActivityTest extends AppTestBase {
     private static RecyclerView results(HomeSearchActivity search, Class<? extends Fragment> type) {
         return fragment(search, type).getView().findViewById(R.id.rv_collect_list);
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

@@ -71,8 +71,4 @@ public class InformationDetailActivityTest extends AppTestBase {
         assertEquals(7, recommended.getAdapter().getItemCount());
         assertEquals("光子嫩肤前后要注意什么？医生一次讲清楚", ((TextView) row(recommended, 0).findViewById(R.id.diary_content3)).getText().toString());
     }
-
-    private static String text(InformationDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
 }

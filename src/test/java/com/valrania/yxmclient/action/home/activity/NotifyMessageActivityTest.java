@@ -72,8 +72,4 @@ public class NotifyMessageActivityTest extends AppTestBase {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.testing.AppTestBase;
@@ -65,9 +64,5 @@ public class SearchFamousDoctorActivityTest extends AppTestBase {
     private static void searchFor(SearchFamousDoctorActivity search, String keyWords) {
         ((EditText) search.findViewById(R.id.search_title)).setText(keyWords);
         click(search, R.id.lay_title_right);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

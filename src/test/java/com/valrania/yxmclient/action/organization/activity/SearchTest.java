@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.home.activity.HomeActivity;
@@ -85,9 +84,5 @@ public class SearchTest extends AppTestBase {
 
     private static View row(SearchDoctorActivity search, Class<? extends Fragment> type, int position) {
         return row((RecyclerView) fragmentView(search, type).findViewById(R.id.rv_doc_list), position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

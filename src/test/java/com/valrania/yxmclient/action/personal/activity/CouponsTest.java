@@ -27,10 +27,6 @@ public class CouponsTest extends AppTestBase {
                 .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + position).getView();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static void redeem(View page, String code) {
         ((EditText) page.findViewById(R.id.et_coupon_code)).setText(code);
         page.findViewById(R.id.convert_coupon).performClick();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
@@ -27,10 +26,6 @@ public class FollowsTest extends AppTestBase {
         return (RecyclerView) follows.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.content_viewpager + ":" + position)
                 .getView().findViewById(R.id.rv_collect_list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static Intent forUser(String userId) {

@@ -27,10 +27,6 @@ public class OrdersTest extends AppTestBase {
                 .getView().findViewById(R.id.rv_order_list);
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void unpaidOrderStaysUnpaidThroughBillingAndCanBeCancelled() throws Exception {
         loginAs("13800138000", "123456");

@@ -24,8 +24,8 @@ public class PingjiaTest extends AppTestBase {
         assertEquals(2, consumed.getAdapter().getItemCount());
         row(consumed, 1).performClick();
         PingjiaActivity rate = launchNext(list, PingjiaActivity.class);
-        assertEquals("【光子嫩肤 全面部】改善肤色暗沉，淡化细纹和红血丝", OrdersTest.text(rate, R.id.order_name));
-        assertEquals("YXM201705030003", OrdersTest.text(rate, R.id.order_id));
+        assertEquals("【光子嫩肤 全面部】改善肤色暗沉，淡化细纹和红血丝", text(rate, R.id.order_name));
+        assertEquals("YXM201705030003", text(rate, R.id.order_id));
 
         ((SimpleRatingBar) rate.findViewById(R.id.star_anquan)).setRating(5);
         ((SimpleRatingBar) rate.findViewById(R.id.star_pingjia)).setRating(4);

@@ -23,17 +23,17 @@ public class RefundTest extends AppTestBase {
         assertEquals(2, paid.getAdapter().getItemCount());
         row(paid, 1).performClick();
         OrderDetailCommonActivity detail = launchNext(list, OrderDetailCommonActivity.class);
-        assertEquals("订单状态：已付款", OrdersTest.text(detail, R.id.order_status));
-        assertEquals("活动在 2017-08-31 截止，请您尽快去做手术。", OrdersTest.text(detail, R.id.limit_time));
+        assertEquals("订单状态：已付款", text(detail, R.id.order_status));
+        assertEquals("活动在 2017-08-31 截止，请您尽快去做手术。", text(detail, R.id.limit_time));
 
         click(detail, R.id.order_quan);
         OrderRefundActivity refund = launchNext(detail, OrderRefundActivity.class);
-        assertEquals("订单号：YXM201705120002", OrdersTest.text(refund, R.id.refund_order));
+        assertEquals("订单号：YXM201705120002", text(refund, R.id.refund_order));
         click(refund, R.id.submit_refund);
         assertEquals("退款申请已提交,请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("4", Store.str(server.getStore().find("orders", "2"), "orderStatus"));
         EnsureRefundActivity ensure = launchNext(refund, EnsureRefundActivity.class);
-        assertEquals("¥980", OrdersTest.text(ensure, R.id.refund_money));
+        assertEquals("¥980", text(ensure, R.id.refund_money));
         click(ensure, R.id.tv_finish);
         assertEquals(OrderListActivity.class.getName(), nextStarted(ensure).getComponent().getClassName());
 
@@ -42,14 +42,14 @@ public class RefundTest extends AppTestBase {
         assertEquals(1, refunds.getAdapter().getItemCount());
         row(refunds, 0).performClick();
         OrderDetailCommonActivity refunding = launchNext(again, OrderDetailCommonActivity.class);
-        assertEquals("订单状态：退款审核中", OrdersTest.text(refunding, R.id.order_status));
+        assertEquals("订单状态：退款审核中", text(refunding, R.id.order_status));
         click(refunding, R.id.order_refund_layout);
         RefundDetailActivity refundDetail = launchNext(refunding, RefundDetailActivity.class);
-        assertEquals("¥980", OrdersTest.text(refundDetail, R.id.refund_money));
-        assertEquals("支付宝", OrdersTest.text(refundDetail, R.id.refund_channel));
+        assertEquals("¥980", text(refundDetail, R.id.refund_money));
+        assertEquals("支付宝", text(refundDetail, R.id.refund_channel));
         click(refundDetail, R.id.lay_title_right);
         RefundNoticeActivity notice = launchNext(refundDetail, RefundNoticeActivity.class);
-        assertTrue(OrdersTest.text(notice, R.id.tv_content).length() > 20);
+        assertTrue(text(notice, R.id.tv_content).length() > 20);
 
         click(refunding, R.id.order_quan);
         assertEquals("取消申请退款成功", ShadowToast.getTextOfLatestToast());
@@ -64,7 +64,7 @@ public class RefundTest extends AppTestBase {
         android.content.Intent intent = new android.content.Intent();
         intent.putExtra("orderId", "4");
         OrderDetailCommonActivity detail = launch(OrderDetailCommonActivity.class, intent);
-        assertEquals("订单状态：审核通过 退款中", OrdersTest.text(detail, R.id.order_status));
+        assertEquals("订单状态：审核通过 退款中", text(detail, R.id.order_status));
         click(detail, R.id.order_quan);
         assertEquals("4", Store.str(server.getStore().find("orders", "4"), "orderStatus"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.home.activity.HomeActivity;
@@ -64,9 +63,5 @@ public class PersonalTabTest extends AppTestBase {
                 assertEquals("1", started.getStringExtra("userId"));
             }
         }
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -3,12 +3,10 @@ package com.valrania.yxmclient.action.shopping.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
@@ -66,9 +64,5 @@ public class CosmeticOrderTest extends AppTestBase {
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.getStore().find("orders", made.get("id").getAsString()).get("orderStatus").getAsString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

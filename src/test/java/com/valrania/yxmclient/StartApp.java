@@ -28,8 +28,9 @@ import server.StubServer;
 
 /**
  * The start command (see README): starts the server stand-in on 127.0.0.1, runs the manifest's
- * launcher activity under Robolectric with api.root pointing at it, prints what the screen shows
- * and saves a PNG of it to target/screen.png. Not part of the test run.
+ * launcher activity under Robolectric with api.root pointing at it, takes the steps given by
+ * -Dstart.steps (taps and typing), prints what the screen shows and saves a PNG of it to
+ * target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +48,63 @@ public class StartApp {
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             AppTestBase.settle();
+            for (String step : System.getProperty("start.steps", "").split(",")) {
+                activity = step(activity, step.trim());
+            }
             View root = activity.getWindow().getDecorView();
-            System.out.println("screen of " + launcher.getSimpleName() + ":");
+            System.out.println("screen of " + activity.getClass().getSimpleName() + ":");
             print(root, "  ");
             save(root, new File("target/screen.png"));
             System.out.println("saved target/screen.png");
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * One step of -Dstart.steps: "click:<id name>" taps a view (a screen it starts becomes the
+     * current one), "type:<id name>=<text>" types into a field.
+     */
+    private static Activity step(Activity activity, String step) throws Exception {
+        if (step.isEmpty()) {
+            return activity;
+        }
+        String[] parts = step.split(":", 2);
+        String[] target = parts[1].split("=", 2);
+        int id = activity.getResources().getIdentifier(target[0], "id", activity.getPackageName());
+        View view = shown(activity.getWindow().getDecorView(), id);
+        System.out.println("step " + step);
+        if (parts[0].equals("type")) {
+            ((TextView) view).setText(target[1]);
+            return activity;
+        }
+        view.performClick();
+        AppTestBase.settle();
+        Intent next = AppTestBase.nextStarted(activity);
+        if (next == null) {
+            return activity;
+        }
+        Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return AppTestBase.launch(nextClass, next);
+    }
+
+    /**
+     * The view with the id that is on screen (hidden tabs hold views with the same ids).
+     */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {

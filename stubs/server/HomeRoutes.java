@@ -968,6 +968,11 @@ public class HomeRoutes {
                     user = newUser(store, "", null);
                 }
                 user.addProperty("redPacketPhone", phone);
+                // the logged-in user who drew it is told so from now on
+                JsonObject drawer = store.find("users", req.param("userId"));
+                if (drawer != null) {
+                    drawer.addProperty("redPacketPhone", phone);
+                }
                 for (JsonObject coupon : store.filter("coupons", "couponName", "新人见面礼")) {
                     PersonalRoutes.giveCoupon(store, Store.str(user, "id"), Store.str(coupon, "id"));
                 }
@@ -978,13 +983,13 @@ public class HomeRoutes {
                 return out;
             }
         });
-        // 是否已领取红包: userId; fails when the user has not drawn it
+        // 是否可领取红包: userId; fails when the user has drawn it
         router.add(ApiType.ACTIVITYS_IFDRAW, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
                 JsonObject user = mustUser(store, req.param("userId"));
-                if (Store.str(user, "redPacketPhone") == null) {
-                    throw new ApiError("未领取");
+                if (Store.str(user, "redPacketPhone") != null) {
+                    throw new ApiError("该用户已经领取");
                 }
                 return null;
             }

@@ -1,7 +1,7 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.ShareAction): a share service. Opening
-// the share board picks the first platform offered, which starts the share (onStart), and the
-// user then cancels it there (onCancel); both are posted to the main thread, so the app's start
-// and cancel paths run.
+// the share board picks the first platform offered, which starts the share (onStart) and
+// completes it (onResult); the target apps are not on this machine, so nothing is sent. Both are
+// posted to the main thread, so the app's start and success paths run.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class ShareAction {
     }
 
     /**
-     * Opens the share board; the stand-in's user picks the first platform and cancels the share.
+     * Opens the share board; the stand-in's user picks the first platform and the share completes.
      */
     public void open(ShareBoardConfig config) {
         if (listener == null) {
@@ -51,7 +51,7 @@ public class ShareAction {
             @Override
             public void run() {
                 target.onStart(platform);
-                target.onCancel(platform);
+                target.onResult(platform);
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.bean.SHARE_MEDIA): the platforms of the
-// sign-in and share service. The stand-in's share and sign-in always end cancelled.
+// sign-in and share service. The stand-in's shares complete; its sign-in ends cancelled.
 package com.umeng.socialize.bean;
 
 /**

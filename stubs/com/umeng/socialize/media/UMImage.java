@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.media.UMImage): a picture attached to a
-// share, here only held (the stand-in's shares end cancelled).
+// share, here only held (the stand-in's shares complete without sending it).
 package com.umeng.socialize.media;
 
 import android.content.Context;

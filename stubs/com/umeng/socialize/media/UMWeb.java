@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.media.UMWeb): a web page to share, here
-// only held (the stand-in's shares end cancelled).
+// only held (the stand-in's shares complete without sending it).
 package com.umeng.socialize.media;
 
 /**

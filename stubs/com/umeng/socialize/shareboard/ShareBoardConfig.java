@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK (com.umeng.socialize.shareboard.ShareBoardConfig): the look
-// of the share board. The stand-in keeps the options; its board ends cancelled.
+// of the share board. The stand-in keeps the options; its board completes the share.
 package com.umeng.socialize.shareboard;
 
 /**

@@ -4,6 +4,7 @@ import com.valrania.yxmclient.okhttp.ApiCallBack;
 import com.valrania.yxmclient.okhttp.ApiType;
 import com.valrania.yxmclient.okhttp.RequestFactory;
 import com.valrania.yxmclient.okhttp.RequestParams;
+import com.valrania.yxmclient.utils.Des3Encrypt;
 
 /**
  * Static wrappers that pack arguments into RequestParams and send them through
@@ -26,7 +27,7 @@ public class ShoppingRequest {
     public static void getShare4Meibi(ApiCallBack callBack, String userId){
         RequestParams params = new RequestParams();
             try {
-                params.put("usdd", "1It4P3LZsiA=");
+                params.put("usdd", Des3Encrypt.encode(userId));
                 params.put("token","YOUR_SHARE_TOKEN");
                 RequestFactory.execApi(ApiType.GOODSSHARE4MEIBI, params, callBack);
             }catch (Exception e){

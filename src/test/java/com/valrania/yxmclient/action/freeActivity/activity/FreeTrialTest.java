@@ -13,19 +13,23 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.personal.activity.OrderListActivity;
+import com.valrania.yxmclient.action.personal.activity.PersonalAddressActivity;
 import com.valrania.yxmclient.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 免费试用: the list with its count-downs -> a trial's detail (comment, apply, winners, related
- * goods) -> the winners list.
+ * 免费试用: the list with its count-downs -> a trial's detail (comment, winners, related goods,
+ * share then apply) -> the winners list; a cosmetics trial applies for a chosen address.
  */
 public class FreeTrialTest extends AppTestBase {
 
@@ -34,7 +38,7 @@ public class FreeTrialTest extends AppTestBase {
         loginAs("13800138000", "123456");
         FreeTryActivity list = launch(FreeTryActivity.class, null);
         ListView trials = list.findViewById(R.id.lv_active);
-        assertEquals(3, trials.getAdapter().getCount() - 1);
+        assertEquals(4, trials.getAdapter().getCount() - 1);
         View running = listRow(trials, 1);
         assertEquals("免费体验：小气泡深层清洁", text(running, R.id.active_name));
         assertEquals("距离结束还剩", text(running, R.id.txt_title));
@@ -80,16 +84,46 @@ public class FreeTrialTest extends AppTestBase {
         assertEquals("评论删除成功~~", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.getStore().find("freeComments", "3"));
 
-        // applying shares first; the share stand-in cancels, so nothing is applied for
-        click(detail, R.id.txt_applysucces);
-        assertEquals("分享取消了...", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.getStore().filter("orders", "freeActivityId", "1").size());
-
         item(rows, 5).findViewById(R.id.txt_morewinner).performClick();
         AllWinnerActivity winners = launchNext(detail, AllWinnerActivity.class);
         RecyclerView winnerList = winners.findViewById(R.id.rv_home_list);
         assertEquals(1, winnerList.getAdapter().getItemCount());
         assertEquals("安静的猫", text(item(winnerList, 0), R.id.higher_name));
+
+        // the first tap shares, the second applies and opens the order list, a third finds it applied
+        click(detail, R.id.txt_applysucces);
+        assertEquals("分享成功~", ShadowToast.getTextOfLatestToast());
+        assertEquals("申请成功请点击", text(detail, R.id.txt_applysucces));
+        click(detail, R.id.txt_applysucces);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.getStore().filter("orders", "freeActivityId", "1").size());
+        OrderListActivity orders = launchNext(detail, OrderListActivity.class);
+        View newest = row((RecyclerView) orders.findViewById(R.id.rv_order_list), 0);
+        assertEquals("【小气泡 深层清洁】清理毛孔污垢与黑头，温和不刺激", text(newest, R.id.order_name));
+        click(detail, R.id.txt_applysucces);
+        launchNext(detail, OrderListActivity.class);
+        assertEquals(2, server.getStore().filter("orders", "freeActivityId", "1").size());
+    }
+
+    @Test
+    public void cosmeticTrialSharesThenAppliesForTheChosenAddress() {
+        loginAs("13800138000", "123456");
+        FreeTryActivity list = launch(FreeTryActivity.class, null);
+        shadowOf((ListView) list.findViewById(R.id.lv_active)).performItemClick(4);
+        SpecialDetailActivity detail = launchNext(list, SpecialDetailActivity.class);
+        click(detail, R.id.txt_applysucces);
+        assertEquals("分享成功~", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.txt_applysucces);
+        Intent pick = nextStarted(detail);
+        PersonalAddressActivity addresses = launch(PersonalAddressActivity.class, pick);
+        row((RecyclerView) addresses.findViewById(R.id.rv_address_list), 1).performClick();
+        shadowOf(detail).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        settle();
+        assertEquals("免费美妆申请成功啦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("申请成功", text(detail, R.id.txt_applysucces));
+        JsonObject order = server.getStore().filter("orders", "freeActivityId", "4").get(0);
+        assertEquals("1", order.get("userId").getAsString());
+        assertEquals(Store.str(server.getStore().find("addresses", "2"), "address"), order.get("address").getAsString());
     }
 
     @Test

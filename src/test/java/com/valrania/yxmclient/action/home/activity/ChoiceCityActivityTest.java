@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.home.fragment.newHomeFragment.HomeFeedTest;
 import com.valrania.yxmclient.action.home.model.ProvinceModel;
 import com.valrania.yxmclient.testing.AppTestBase;
 import com.valrania.yxmclient.utils.CityDataUtil;
@@ -17,8 +18,8 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * 选择城市 from the home title: the city is kept and shown, and the lists ask for its goods and
- * diaries only.
+ * 选择城市 from the home title: the city is kept and shown, the feed is reloaded for it, and the
+ * lists ask for its goods and diaries only.
  */
 public class ChoiceCityActivityTest extends AppTestBase {
 
@@ -44,6 +45,10 @@ public class ChoiceCityActivityTest extends AppTestBase {
         assertTrue(choice.isFinishing());
         assertEquals("440300", PDFConfig.getInstance().getLastLoca()[1]);
         assertEquals("深圳市", ((TextView) home.findViewById(R.id.tv_title_left)).getText().toString());
+        // the 推荐 feed is Shenzhen's: the informations and its one diary
+        RecyclerView feed = HomeFeedTest.channelList(home);
+        assertEquals(5, feed.getAdapter().getItemCount());
+        assertEquals("纠结了两年终于去做了双眼皮，陈医生设计的眼型很自然。", text(row(feed, 4), R.id.diary_content));
 
         // 变美日记 now lists the diaries of Shenzhen's hospitals only
         RecyclerView banner = home.findViewById(R.id.rv_home_banner);

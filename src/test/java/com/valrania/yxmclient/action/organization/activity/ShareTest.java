@@ -13,11 +13,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ShareTest extends AppTestBase {
 
     @Test
-    public void sharingADoctorThatTheUserCancelsSaysSo() {
+    public void sharingADoctorSaysItWasShared() {
         Intent intent = new Intent();
         intent.putExtra("recordId", "1");
         DoctorDetailActivity doctor = launch(DoctorDetailActivity.class, intent);
         click(doctor, R.id.iv_title_right);
-        assertEquals("分享取消啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -86,7 +86,7 @@ public class HospitalsTest extends AppTestBase {
         Store store = server.getStore();
         assertEquals("327", Store.str(store.find("users", "4"), "fansNum"));
         click(detail, R.id.iv_title_right);
-        assertEquals("分享取消啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.ll_chat);
         assertEquals("yxm4", launchNext(detail, ChatActivity.class).getIntent().getStringExtra("userId"));
 

@@ -127,7 +127,7 @@ public class GroupsTest extends AppTestBase {
         assertEquals("37", Store.str(server.getStore().find("moods", "1"), "praiseNum"));
 
         click(card, R.id.iv_title_right);
-        assertEquals("分享取消啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
     private static List<String> cards(GroupDetailActivity group) {

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.chat.activity.ChatActivity;
 import com.valrania.yxmclient.action.personal.activity.DiscountCouponActivity;
+import com.valrania.yxmclient.action.personal.activity.MyMoneyActivity;
 import com.valrania.yxmclient.action.personal.activity.OrderListActivity;
 import com.valrania.yxmclient.action.personal.activity.PayOrderActivity;
 import com.valrania.yxmclient.testing.AppTestBase;
@@ -103,7 +105,7 @@ public class GoodsOrderTest extends AppTestBase {
         click(detail, R.id.ll_collect);
         assertEquals("请登录后再操作", ShadowToast.getTextOfLatestToast());
 
-        loginAs("13800138000", "123456");
+        loginAs("13900139000", "123456");
         detail = launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "5"));
         click(detail, R.id.ll_collect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -117,8 +119,14 @@ public class GoodsOrderTest extends AppTestBase {
         Intent chat = nextStarted(detail);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("yxm5", chat.getStringExtra("userId"));
+        // a completed share earns 5 美币
         click(detail, R.id.iv_title_right);
-        assertEquals("分享取消啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        MyMoneyActivity money = launch(MyMoneyActivity.class, null);
+        assertEquals("61", text(money, R.id.my_balance));
+        View newest = ((ListView) money.findViewById(R.id.lv_money)).getAdapter().getView(1, null, null);
+        assertEquals("分享奖励", text(newest, R.id.consume_type));
+        assertEquals("+5", text(newest, R.id.consume_money));
     }
 
     /**

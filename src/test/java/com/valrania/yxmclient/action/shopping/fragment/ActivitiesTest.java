@@ -68,7 +68,7 @@ public class ActivitiesTest extends AppTestBase {
         shadowOf(goods).performItemClick(2);
         assertEquals("5", nextStarted(detail).getStringExtra("goodsId"));
         click(detail, R.id.iv_title_right);
-        assertEquals("分享取消啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
     private static List<View> all(View root, int id) {

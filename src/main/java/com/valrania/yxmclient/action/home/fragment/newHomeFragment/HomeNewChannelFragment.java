@@ -169,6 +169,10 @@ public class HomeNewChannelFragment extends BaseFragment
             this.initView();
             this.isAlrealyLoad = true;
             getHomeInfoData(1);
+            // A logged-in user whose red packet isn't drawn is offered it once per start.
+            if (itemBean.getName().equals(RECOMM) && PDFConfig.getInstance().isLogin() && !PDFConfig.getInstance().isDrawRedPacket()) {
+                HomeLogic.getInstance().isDrawRedPacket(this);
+            }
         }
     }
 
@@ -376,6 +380,8 @@ public class HomeNewChannelFragment extends BaseFragment
                 }
             }
             multiTypeAdapter.refreshData(homeChannelData);
+        } else if (req.getApi() == ApiType.ACTIVITYS_IFDRAW) {
+            showRedPacket();
         } else if (req.getApi() == ApiType.UPDATE_INDEX) { //更新
             UpdateResult updateResult = (UpdateResult) req.getData();
             if (updateResult != null) {
@@ -512,6 +518,10 @@ public class HomeNewChannelFragment extends BaseFragment
     public void onEventMainThread(EventType eventType) {
         switch (eventType) {
             case CHANGE_CITY:
+                // The new city's feed is loaded as on a first load, not as a refresh since the last one.
+                first = true;
+                refreshTime = "";
+                loadMorePage = 2;
                 onHomeRefresh();
                 break;
         }

@@ -99,7 +99,7 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("王丽华 主任医师", text(row(list, 1), R.id.tv_name_title));
     }
 
-    private static RecyclerView channelList(HomeActivity home) {
+    public static RecyclerView channelList(HomeActivity home) {
         Fragment homeTab = home.getSupportFragmentManager().getFragments().get(0);
         for (Fragment channel : homeTab.getChildFragmentManager().getFragments()) {
             if (channel.getUserVisibleHint()) {

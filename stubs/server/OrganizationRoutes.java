@@ -369,6 +369,15 @@ public class OrganizationRoutes {
     }
 
     /**
+     * The user's diaries; a hospital's account has its hospital's.
+     */
+    static List<JsonObject> diaries(Store store, String userId) {
+        JsonObject hospital = store.findBy("hospitals", "userId", userId);
+        return hospital == null ? store.filter("diaries", "userId", userId)
+                : store.filter("diaries", "hospitalId", Store.str(hospital, "id"));
+    }
+
+    /**
      * The counts on a doctor's or hospital's page for its user: follows, fans, diaries, posts and
      * articles.
      */
@@ -377,7 +386,7 @@ public class OrganizationRoutes {
         JsonObject user = store.find("users", userId);
         counts.addProperty("attentionNum", user == null ? "0" : Store.str(user, "attentionNum"));
         counts.addProperty("fanNum", fans(store, userId));
-        counts.addProperty("diaryNum", String.valueOf(store.filter("diaries", "userId", userId).size()));
+        counts.addProperty("diaryNum", String.valueOf(diaries(store, userId).size()));
         counts.addProperty("moodNum", String.valueOf(store.filter("moods", "userId", userId).size()));
         counts.addProperty("inforNum", String.valueOf(store.filter("informations", "userId", userId).size()));
         return counts;

@@ -515,8 +515,8 @@ public class PersonalRoutes {
     }
 
     /**
-     * The user's (userId) diaries, posts or articles (collection), newest first by timeField, as
-     * seen by the viewer (myUserId, else the user).
+     * The user's (userId) diaries (a hospital's account: its hospital's), posts or articles
+     * (collection), newest first by timeField, as seen by the viewer (myUserId, else the user).
      */
     private static Router.Handler ownContent(final Store store, final String collection, final String timeField, final String key) {
         return new Router.Handler() {
@@ -524,7 +524,8 @@ public class PersonalRoutes {
             public JsonObject handle(Request req) {
                 String userId = Store.str(user(store, req.param("userId")), "id");
                 String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
-                List<JsonObject> list = store.filter(collection, "userId", userId);
+                List<JsonObject> list = "diaries".equals(collection) ? OrganizationRoutes.diaries(store, userId)
+                        : store.filter(collection, "userId", userId);
                 sortDesc(list, timeField);
                 JsonObject out = new JsonObject();
                 out.add(key, beans(store, collection, Store.page(list, req.page()), viewer));

@@ -282,7 +282,7 @@ public class ShoppingRoutes {
                 JsonObject order = newOrder(store, user, "1", count, due, req.param("phoneNo"));
                 setProduct(order, goods, false);
                 order.addProperty("goodsDetailsId", Store.str(item, "id"));
-                order.addProperty("childname", Store.str(item, "specification"));
+                order.addProperty("childname", Store.str(item, "skuName"));
                 order.addProperty("singleSetPrice", Store.str(item, "setPrice"));
                 order.addProperty("setPrice", Store.str(item, "setPrice"));
                 order.addProperty("couponId", owned == null ? "" : req.param("couponId"));
@@ -323,7 +323,7 @@ public class ShoppingRoutes {
                 JsonObject order = newOrder(store, user, "2", count, price, req.param("phoneNo"));
                 setProduct(order, cosmetic, true);
                 order.addProperty("goodsDetailsId", Store.str(item, "id"));
-                order.addProperty("childname", Store.str(item, "specification"));
+                order.addProperty("childname", Store.str(item, "skuName"));
                 order.addProperty("singleSetPrice", Store.str(item, "price"));
                 order.addProperty("setPrice", Store.str(item, "price"));
                 order.addProperty("couponId", "");

@@ -99,6 +99,10 @@ public class HospitalsTest extends AppTestBase {
         click(detail, R.id.menu1);
         RecyclerView infos = launchNext(detail, DocAllDiaryActivity.class).findViewById(R.id.rv_collect_list);
         assertEquals(1, infos.getAdapter().getItemCount());
+        assertEquals("2 美颜记", text(detail, R.id.num2));
+        click(detail, R.id.menu2);
+        RecyclerView diaries = launchNext(detail, DocAllDiaryActivity.class).findViewById(R.id.rv_collect_list);
+        assertEquals(2, diaries.getAdapter().getItemCount());
     }
 
     @Test

@@ -38,10 +38,10 @@ public class OrdersTest extends AppTestBase {
 
         OrderDetailUnConsumeActivity detail = launchNext(list, OrderDetailUnConsumeActivity.class);
         assertEquals("【小气泡 深层清洁】清理毛孔污垢与黑头，温和不刺激", text(detail, R.id.order_name));
-        assertEquals("支付¥128", text(detail, R.id.pay_order));
+        assertEquals("支付¥10", text(detail, R.id.pay_order));
         click(detail, R.id.pay_order);
         PayOrderActivity pay = launchNext(detail, PayOrderActivity.class);
-        assertEquals("¥128", text(pay, R.id.order_price));
+        assertEquals("¥10", text(pay, R.id.order_price));
         click(pay, R.id.rb_pay_zfb);
         click(pay, R.id.pay_order);
         for (int i = 0; i < 500 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {

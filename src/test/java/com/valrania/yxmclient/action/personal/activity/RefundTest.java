@@ -25,6 +25,9 @@ public class RefundTest extends AppTestBase {
         OrderDetailCommonActivity detail = launchNext(list, OrderDetailCommonActivity.class);
         assertEquals("订单状态：已付款", text(detail, R.id.order_status));
         assertEquals("活动在 2017-08-31 截止，请您尽快去做手术。", text(detail, R.id.limit_time));
+        // 预付款 150 - 优惠券 100 - 美币 20
+        assertEquals("实际预付款：¥30", text(detail, R.id.order_money_prepay));
+        assertEquals("到院支付：¥1530", text(detail, R.id.order_money_hosp));
 
         click(detail, R.id.order_quan);
         OrderRefundActivity refund = launchNext(detail, OrderRefundActivity.class);
@@ -33,7 +36,7 @@ public class RefundTest extends AppTestBase {
         assertEquals("退款申请已提交,请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("4", Store.str(server.getStore().find("orders", "2"), "orderStatus"));
         EnsureRefundActivity ensure = launchNext(refund, EnsureRefundActivity.class);
-        assertEquals("¥980", text(ensure, R.id.refund_money));
+        assertEquals("¥30", text(ensure, R.id.refund_money));
         click(ensure, R.id.tv_finish);
         assertEquals(OrderListActivity.class.getName(), nextStarted(ensure).getComponent().getClassName());
 
@@ -45,7 +48,7 @@ public class RefundTest extends AppTestBase {
         assertEquals("订单状态：退款审核中", text(refunding, R.id.order_status));
         click(refunding, R.id.order_refund_layout);
         RefundDetailActivity refundDetail = launchNext(refunding, RefundDetailActivity.class);
-        assertEquals("¥980", text(refundDetail, R.id.refund_money));
+        assertEquals("¥30", text(refundDetail, R.id.refund_money));
         assertEquals("支付宝", text(refundDetail, R.id.refund_channel));
         click(refundDetail, R.id.lay_title_right);
         RefundNoticeActivity notice = launchNext(refundDetail, RefundNoticeActivity.class);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -39,11 +40,16 @@ public class GoodsOrderTest extends AppTestBase {
         assertEquals("【水光针 深层补水】", text(detail, R.id.tv_goods_name));
         assertEquals("广州丽颜医疗美容医院", text(detail, R.id.tv_hos_name));
         assertEquals("王丽华", text(detail, R.id.tv_doc_name));
-        assertEquals("预付款：¥980", text(detail, R.id.tv_set_price));
+        // the list's 美币 price ¥80 is the first option's prepayment
+        assertEquals("预付款：¥80", text(detail, R.id.tv_set_price));
+        ((ViewGroup) detail.findViewById(R.id.fl_goods_sku)).getChildAt(1).performClick();
+        assertEquals("预付款：¥150", text(detail, R.id.tv_set_price));
+        click(detail, R.id.tv_count_plus);
         click(detail, R.id.tv_buy);
 
         MakeOrderActivity order = launch(MakeOrderActivity.class, nextStarted(detail));
-        assertEquals("¥980", text(order, R.id.order_totle_money));
+        assertEquals("已选择：两次疗程", text(order, R.id.order_select));
+        assertEquals("¥3360", text(order, R.id.order_totle_money));
         assertEquals("2张可用", text(order, R.id.order_quan));
         assertEquals("可用128美币抵扣128元", text(order, R.id.balance_view));
 
@@ -54,17 +60,17 @@ public class GoodsOrderTest extends AppTestBase {
         row((RecyclerView) coupons.findViewById(R.id.rv_coupon_list), 1).performClick();
         shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         ((SwitchCompat) order.findViewById(R.id.switch_balance)).setChecked(true);
-        assertEquals("¥752", text(order, R.id.goods_setmoney));
+        assertEquals("¥72", text(order, R.id.goods_setmoney));
         click(order, R.id.submit_order);
 
         JsonObject made = last(server.getStore().all("orders"));
-        assertEquals("752", made.get("orderPrice").getAsString());
+        assertEquals("72", made.get("orderPrice").getAsString());
         assertEquals("1", made.get("orderStatus").getAsString());
         assertEquals("0", server.getStore().find("users", "1").get("balance").getAsString());
         assertEquals("1", server.getStore().find("userCoupons", "2").get("used").getAsString());
 
         PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted(order));
-        assertEquals("¥752", text(pay, R.id.order_price));
+        assertEquals("¥72", text(pay, R.id.order_price));
         click(pay, R.id.pay_order);
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         ((RadioButton) pay.findViewById(R.id.rb_pay_zfb)).setChecked(true);
@@ -73,7 +79,7 @@ public class GoodsOrderTest extends AppTestBase {
         assertNull(nextStarted(pay));
         assertEquals("1", server.getStore().find("orders", made.get("id").getAsString()).get("orderStatus").getAsString());
         View unpaid = row((RecyclerView) launch(OrderListActivity.class, null).findViewById(R.id.rv_order_list), 0);
-        assertEquals("¥752", ((TextView) unpaid.findViewById(R.id.order_all_pay)).getText().toString());
+        assertEquals("¥72", ((TextView) unpaid.findViewById(R.id.order_all_pay)).getText().toString());
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.to_pay_order).getVisibility());
     }
 

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import server.StubServer;
 
@@ -48,8 +54,18 @@ public class StartApp {
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             AppTestBase.settle();
+            // the screens opened so far; one that finishes gives way to the one below it
+            Deque<Activity> screens = new ArrayDeque<>();
+            screens.push(activity);
             for (String step : System.getProperty("start.steps", "").split(",")) {
                 activity = step(activity, step.trim());
+                if (activity != screens.peek()) {
+                    screens.push(activity);
+                }
+                while (screens.peek().isFinishing() && screens.size() > 1) {
+                    screens.pop();
+                }
+                activity = screens.peek();
             }
             View root = activity.getWindow().getDecorView();
             System.out.println("screen of " + activity.getClass().getSimpleName() + ":");
@@ -63,7 +79,8 @@ public class StartApp {
 
     /**
      * One step of -Dstart.steps: "click:<id name>" taps a view (a screen it starts becomes the
-     * current one), "type:<id name>=<text>" types into a field.
+     * current one), "item:<list id name>=<position>" taps a row of a list (or swipes a pager to that page), "type:<id name>=<text>"
+     * types into a field.
      */
     private static Activity step(Activity activity, String step) throws Exception {
         if (step.isEmpty()) {
@@ -78,7 +95,19 @@ public class StartApp {
             ((TextView) view).setText(target[1]);
             return activity;
         }
-        view.performClick();
+        if (parts[0].equals("item")) {
+            int position = Integer.parseInt(target[1]);
+            if (view instanceof ViewPager) {
+                ((ViewPager) view).setCurrentItem(position, false);
+            } else if (view instanceof AbsListView) {
+                AbsListView list = (AbsListView) view;
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+            } else {
+                ((RecyclerView) view).findViewHolderForAdapterPosition(position).itemView.performClick();
+            }
+        } else {
+            view.performClick();
+        }
         AppTestBase.settle();
         Intent next = AppTestBase.nextStarted(activity);
         if (next == null) {
@@ -89,10 +118,10 @@ public class StartApp {
     }
 
     /**
-     * The view with the id that is on screen (hidden tabs hold views with the same ids).
+     * The view with the id that is on screen (hidden tabs and pages hold views with the same ids).
      */
     private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.chat.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -24,6 +25,12 @@ public class ConversationListActivity extends BaseAppCompatActivity {
     @Override
     protected void OnActCreate(Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        findViewById(R.id.lay_title_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // Launch extras pass through unchanged as the fragment's arguments.
         conversationFragment=new ConversationListFragment();
         conversationFragment.setArguments(getIntent().getExtras());

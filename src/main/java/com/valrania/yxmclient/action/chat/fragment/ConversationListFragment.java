@@ -57,13 +57,6 @@ public class ConversationListFragment extends BaseFragment {
 
     @Override
     protected void createView() {
-        ((TextView) rootView.findViewById(R.id.tv_title)).setText("消息");
-        rootView.findViewById(R.id.lay_title_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
         tvEmpty = (TextView) rootView.findViewById(R.id.tv_empty);
         lvConversation = (ListView) rootView.findViewById(R.id.lv_conversation);
         conversationAdapter = new ConversationAdapter(mContext);

@@ -59,6 +59,7 @@ public class ChatTest extends AppTestBase {
         EMClient.getInstance().chatManager().receiveTxtMessage("yxm4", "可以先来面诊");
         settle();
         ConversationListActivity list = launch(ConversationListActivity.class, null);
+        assertEquals("消息", text(list, R.id.tv_title));
         ListView conversations = (ListView) list.findViewById(R.id.lv_conversation);
         assertEquals("广州丽颜医疗美容医院", rowText(conversations, 0, R.id.tv_name));
         assertEquals("可以先来面诊", rowText(conversations, 0, R.id.tv_message));

@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -46,11 +47,13 @@ public class HomeSearchActivityTest extends AppTestBase {
         assertEquals("纠结了两年终于去做了双眼皮，陈医生设计的眼型很自然。",
                 text(row(results(search, SearchDiaryFragment.class), 0), R.id.diary_content));
 
-        // nothing found, and an empty box is refused
+        // nothing found covers the old rows, and an empty box is refused
         ((EditText) search.findViewById(R.id.search_title)).setText("隆胸");
         click(search, R.id.lay_title_right);
         View diaryPage = fragment(search, SearchDiaryFragment.class).getView();
         assertEquals("暂时没有相关美颜记", text(diaryPage, R.id.tv_hint));
+        tapOver(diaryPage, row(results(search, SearchDiaryFragment.class), 0));
+        assertNull(nextStarted(search));
         ((EditText) search.findViewById(R.id.search_title)).setText("");
         click(search, R.id.lay_title_right);
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());

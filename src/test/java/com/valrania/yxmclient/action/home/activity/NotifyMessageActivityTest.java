@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.chat.fragment.ConversationListFragment;
 import com.valrania.yxmclient.action.home.fragment.NotifyMessageFragment1;
 import com.valrania.yxmclient.action.personal.activity.ZhuyeWoActivity;
 import com.valrania.yxmclient.action.personal.fragment.NoticeFragment;
@@ -36,6 +38,7 @@ public class NotifyMessageActivityTest extends AppTestBase {
         assertEquals("1", text(messages, R.id.tv_count_comment));
         assertEquals("1", text(messages, R.id.tv_count_writeback));
         assertEquals("2", text(messages, R.id.tv_count_notice));
+        assertNull(page(messages, ConversationListFragment.class).findViewById(R.id.tv_title));
 
         RecyclerView comments = page(messages, NotifyMessageFragment1.class).findViewById(R.id.rv_collect_list);
         View comment = row(comments, 0);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 搜索名医 from the 名医评选 channel: searching by name, voting once, a second search from the
- * results page, and the history of opened doctors.
+ * results page, and the history of opened doctors; the channel's 活动详情 page.
  */
 public class SearchFamousDoctorActivityTest extends AppTestBase {
 
@@ -35,6 +35,10 @@ public class SearchFamousDoctorActivityTest extends AppTestBase {
                 ranking = channel.getView().findViewById(R.id.rv_home_list);
             }
         }
+        // 活动详情 has no share icon; 收藏 stays at the right
+        row(ranking, 0).findViewById(R.id.iv_activity_detail).performClick();
+        View collect = launchNext(home, ActiveDetailActivity.class).findViewById(R.id.iv_title_right1);
+        assertEquals(((View) collect.getParent()).getWidth(), collect.getRight());
         row(ranking, 0).findViewById(R.id.iv_search_doc).performClick();
         SearchFamousDoctorActivity search = launchNext(home, SearchFamousDoctorActivity.class);
         click(search, R.id.lay_title_right);

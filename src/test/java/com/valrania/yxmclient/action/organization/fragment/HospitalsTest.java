@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.organization.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,7 +36,8 @@ public class HospitalsTest extends AppTestBase {
 
     @Test
     public void hospitalListFiltersAndPages() {
-        View page = orgPage(launch(HomeActivity.class, null), 1);
+        HomeActivity home = launch(HomeActivity.class, null);
+        View page = orgPage(home, 1);
         RecyclerView list = page.findViewById(R.id.rv_doc_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("民营", text(row(list, 0), R.id.hosp_level));
@@ -44,6 +46,8 @@ public class HospitalsTest extends AppTestBase {
         assertEquals("公立", tab(page, 2));
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_data_layout).getVisibility());
         assertEquals("暂时没有相关医院", text(page, R.id.tv_hint));
+        tapOver(page, row(list, 0));
+        assertNull(nextStarted(home));
         pick(page, 2, 0);
         // 整形手术 -> 双眼皮: only the hospital that sells it
         pick(page, 0, -1);

@@ -20,7 +20,7 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
      * Raising this number makes existing installs run onUpgrade once; fresh installs go straight
      * to onCreate at this version.
      */
-    private static Integer version = 3;//数据库版本
+    private static Integer version = 4;//数据库版本
     public RecordSQLiteOpenHelper(Context context){
         super(context,name,null,version);
     }
@@ -35,6 +35,7 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
         db.execSQL("create table records(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200))");
         db.execSQL("create table good_records(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200),hosname varchar(200))");
         db.execSQL("create table famousd_records(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200))");
+        db.execSQL("alter table famousd_records add column usertype varchar(200)");
         db.execSQL("create table home_records(id integer primary key autoincrement,name varchar(200))");
         db.execSQL("create table sbigshot(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200),usertype varchar(200))");
 
@@ -45,13 +46,16 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only tables that are absent get created. Existing tables keep their columns and rows,
-        // whatever oldVersion is.
+        // Only tables that are absent get created. Existing tables keep their columns and rows;
+        // famousd_records gets usertype once, coming from a version before 4.
         if(!this.tableIsExist("home_records",db)){
             db.execSQL("create table home_records(id integer primary key autoincrement,name varchar(200))");
         }
         if(!this.tableIsExist("famousd_records",db)){
             db.execSQL("create table famousd_records(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200))");
+        }
+        if (oldVersion < 4) {
+            db.execSQL("alter table famousd_records add column usertype varchar(200)");
         }
         if(!this.tableIsExist("sbigshot",db)){
             db.execSQL("create table sbigshot(id integer primary key autoincrement,url varchar(200),name varchar(200),recordid varchar(200),usertype varchar(200))");
@@ -88,8 +92,9 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
     }
     public void insertSBigshot(String url,String name,String recordid,String usertype){
         SQLiteDatabase db = this.getWritableDatabase();
+        // url stays NULL: 清除 deletes the rows whose url is null.
         db.execSQL("insert into sbigshot(url,name,recordid,usertype) values(?,?,?,?)",
-                new Object[]{String.valueOf(url), String.valueOf(name), String.valueOf(recordid), String.valueOf(usertype)});
+                new Object[]{null, String.valueOf(name), String.valueOf(recordid), String.valueOf(usertype)});
         db.close();//关闭数据库
     }
     //插入数据
@@ -221,7 +226,7 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
      */
     public Cursor queryfamousData(String tempName){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select id as _id,url,name,recordid from famousd_records where name like ? order by id desc ",
+        Cursor cursor = db.rawQuery("select id as _id,url,name,recordid ,usertype from famousd_records where name like ? order by id desc ",
                 new String[]{"%" + tempName + "%"});
         return cursor;
     }

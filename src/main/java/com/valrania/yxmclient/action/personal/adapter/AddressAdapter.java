@@ -67,11 +67,11 @@ public class AddressAdapter extends BaseRecycleAdapter<AddressAdapter.ViewHolder
 
 
         // mContext must be a PersonalAddressActivity, or the click throws ClassCastException. The
-        // position is the one captured at bind time.
+        // position is the row's own at click time.
         holder.addressDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PersonalAddressActivity) mContext).deleteAddress(position, addressBean.id);
+                ((PersonalAddressActivity) mContext).deleteAddress(holder.getAdapterPosition(), addressBean.id);
             }
         });
 

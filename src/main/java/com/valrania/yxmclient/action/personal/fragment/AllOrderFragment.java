@@ -32,8 +32,8 @@ import com.valrania.yxmclient.view.SwipeRefreshView.SwipeToLoadLayout;
 import java.util.List;
 
 /**
- * Shows the orders for one orderType. Binding, view setup and the first request run once, and only
- * after the view exists and the page is visible.
+ * Shows the orders for one orderType. Binding, view setup and the first request run once for each
+ * view the pager makes, and only after that view exists and the page is visible.
  */
 public class AllOrderFragment extends BaseFragment implements OnRefreshListener {
 
@@ -197,6 +197,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		isViewPrepare = isAlrealyLoad = false;
 	}
 
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 美丽大咖 from the home banner: by followers or articles, by kind, following one, and searching
- * them with the history of opened results.
+ * them with the history of opened results, which 清除 empties for good.
  */
 public class MoreCelebrityActivityTest extends AppTestBase {
 
@@ -67,6 +67,10 @@ public class MoreCelebrityActivityTest extends AppTestBase {
         TagFlowLayout records = again.findViewById(R.id.tfl_records);
         assertNotNull(records);
         assertEquals("陈志明", ((TextView) records.getChildAt(0)).getText().toString());
+        click(again, R.id.iv_record_delete);
+        assertEquals(0, records.getChildCount());
+        records = launch(SearchBigShotsActivity.class, null).findViewById(R.id.tfl_records);
+        assertEquals(0, records.getChildCount());
     }
 
     private static String name(View row, int id) {

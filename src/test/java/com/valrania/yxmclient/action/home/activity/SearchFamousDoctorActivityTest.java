@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 搜索名医 from the 名医评选 channel: searching by name, voting once, a second search from the
- * results page, and the history of opened doctors.
+ * results page, and the history of opened doctors, which 清除 empties.
  */
 public class SearchFamousDoctorActivityTest extends AppTestBase {
 
@@ -59,6 +59,8 @@ public class SearchFamousDoctorActivityTest extends AppTestBase {
 
         SearchFamousDoctorActivity again = launch(SearchFamousDoctorActivity.class, null);
         assertEquals(1, ((ListView) again.findViewById(R.id.lv_records)).getCount());
+        click(again, R.id.tv_clear);
+        assertEquals(0, ((ListView) again.findViewById(R.id.lv_records)).getCount());
     }
 
     private static void searchFor(SearchFamousDoctorActivity search, String keyWords) {

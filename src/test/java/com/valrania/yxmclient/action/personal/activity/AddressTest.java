@@ -2,6 +2,7 @@ package com.valrania.yxmclient.action.personal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,6 +72,12 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void editsMakesDefaultAndDeletesAddresses() {
+        for (String name : new String[]{"乙", "丙"}) {
+            JsonObject address = new JsonObject();
+            address.addProperty("userId", "1");
+            address.addProperty("consignee", name);
+            server.getStore().insert("addresses", address);
+        }
         loginAs("13800138000", "123456");
         PersonalAddressActivity addresses = launch(PersonalAddressActivity.class, null);
         row(list(addresses), 1).findViewById(R.id.address_modify).performClick();
@@ -90,10 +97,15 @@ public class AddressTest extends AppTestBase {
         assertEquals("0", Store.str(server.getStore().find("addresses", "1"), "defaults"));
         assertEquals("张大美", ((android.widget.TextView) row(list(addresses), 0).findViewById(R.id.address_name)).getText().toString());
 
-        int shown = list(addresses).getAdapter().getItemCount();
+        // two rows below the first, one after the other: each takes its own row off the screen
         row(list(addresses), 1).findViewById(R.id.address_delete).performClick();
         confirmDialog();
         assertNull(server.getStore().find("addresses", "1"));
+        int shown = list(addresses).getAdapter().getItemCount();
+        row(list(addresses), shown - 2).findViewById(R.id.address_delete).performClick();
+        confirmDialog();
+        assertTrue(server.getStore().filter("addresses", "consignee", "乙").isEmpty());
         assertEquals(shown - 1, list(addresses).getAdapter().getItemCount());
+        assertEquals("丙", text(row(list(addresses), shown - 2), R.id.address_name));
     }
 }

@@ -20,7 +20,7 @@ import server.Store;
 public class OrdersTest extends AppTestBase {
 
     static RecyclerView tab(OrderListActivity list, int position) {
-        ((ViewPager) list.findViewById(R.id.id_viewpager)).setCurrentItem(position);
+        ((ViewPager) list.findViewById(R.id.id_viewpager)).setCurrentItem(position, false);
         settle();
         return (RecyclerView) list.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":" + position)
@@ -31,6 +31,9 @@ public class OrdersTest extends AppTestBase {
     public void unpaidOrderStaysUnpaidThroughBillingAndCanBeCancelled() throws Exception {
         loginAs("13800138000", "123456");
         OrderListActivity list = launch(OrderListActivity.class, null);
+        assertEquals(5, tab(list, 0).getAdapter().getItemCount());
+        // 已消费 is far enough away for the pager to destroy 全部's view, which comes back with its rows
+        tab(list, 3);
         assertEquals(5, tab(list, 0).getAdapter().getItemCount());
         RecyclerView unpaid = tab(list, 1);
         assertEquals(1, unpaid.getAdapter().getItemCount());

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,7 @@ import com.valrania.yxmclient.view.photoView.ImageBrowser;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,15 +51,17 @@ import javax.imageio.ImageIO;
 import server.Store;
 
 /**
- * Writing a post in a group: projects (at most three), a photo from the picker with a sticker on
- * it, upload; the new post's photo opens in the image browser. A post without project or photo is
+ * Writing a post in a group: projects (at most three), two photos from the picker with a sticker
+ * (decoded by native graphics, as the start command runs), upload; the new post shows in the
+ * group with its photos, which open in the image browser. A post without project or photo is
  * refused on the phone, a blacklisted user by the server.
  */
 public class WritePostTest extends AppTestBase {
 
     @Test
-    public void writePostWithProjectsAndStickeredPhoto() throws Exception {
-        File photo = devicePhoto();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void writePostWithProjectsAndStickeredPhotos() throws Exception {
+        devicePhotos();
         loginAs("13800138001", "123456");
         Intent intent = new Intent();
         intent.putExtra("groupId", "3");
@@ -83,8 +87,9 @@ public class WritePostTest extends AppTestBase {
         row((RecyclerView) write.findViewById(R.id.rv_pic_list), 0).findViewById(R.id.iv_pic_add).performClick();
         MultiImageSelectorActivity picker = launchNext(write, MultiImageSelectorActivity.class);
         GridView images = (GridView) picker.findViewById(R.id.gv_images);
-        assertEquals(2, images.getCount());
+        assertEquals(3, images.getCount());
         images.performItemClick(row(images, 1), 1, 1);
+        images.performItemClick(row(images, 2), 2, 2);
         click(picker, R.id.lay_title_right);
         assertTrue(picker.isFinishing());
 
@@ -109,14 +114,21 @@ public class WritePostTest extends AppTestBase {
         assertEquals("[\"光子嫩肤\",\"水光针\",\"清洁护理\"]", post.get("tags").toString());
         assertEquals("3", Store.str(post, "cycleId"));
         JsonArray photos = post.getAsJsonArray("image");
-        assertEquals(1, photos.size());
-        InputStream served = new URL(photos.get(0).getAsString()).openStream();
-        assertTrue(served.readAllBytes().length > 0);
-        served.close();
+        assertEquals(2, photos.size());
+        for (int i = 0; i < 2; i++) {
+            InputStream served = new URL(photos.get(i).getAsString()).openStream();
+            assertTrue(served.readAllBytes().length > 0);
+            served.close();
+        }
 
-        intent = new Intent();
-        intent.putExtra("cardId", Store.str(post, "id"));
-        CardDetailActivity card = launch(CardDetailActivity.class, intent);
+        group.findViewById(R.id.news).performClick();
+        settle();
+        ListView cards = (ListView) group.findViewById(R.id.lv_cards);
+        assertEquals("丰唇一周了，分享一下现在的样子", text(row(cards, 1), R.id.card_content));
+        GridView rowPhotos = (GridView) row(cards, 1).findViewById(R.id.gv_card_photo_lay);
+        assertEquals(2, rowPhotos.getCount());
+        cards.performItemClick(row(cards, 1), 1, 1);
+        CardDetailActivity card = launchNext(group, CardDetailActivity.class);
         GridView cardPhotos = (GridView) card.findViewById(R.id.gv_card_photo_lay);
         row(cardPhotos, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImageBrowser);
@@ -148,9 +160,7 @@ public class WritePostTest extends AppTestBase {
         assertEquals(before, server.getStore().all("moods").size());
 
         // the photos arrive the way the sticker screen hands them on
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(devicePhoto().getPath());
-        EventBus.getDefault().post(photos);
+        EventBus.getDefault().post(devicePhotos());
         JsonObject changes = new JsonObject();
         changes.addProperty("blacklist", "1");
         server.getStore().update("users", "3", changes);
@@ -160,12 +170,15 @@ public class WritePostTest extends AppTestBase {
     }
 
     /**
-     * A picture on the device, as MediaStore lists it to the picker.
+     * Two pictures on the device, as MediaStore lists them to the picker.
      */
-    private static File devicePhoto() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0001.jpg");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        final String path = file.getPath();
+    private static ArrayList<String> devicePhotos() throws IOException {
+        final ArrayList<String> paths = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_000" + i + ".jpg");
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            paths.add(file.getPath());
+        }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -175,7 +188,9 @@ public class WritePostTest extends AppTestBase {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                cursor.addRow(new Object[]{path});
+                for (String path : paths) {
+                    cursor.addRow(new Object[]{path});
+                }
                 return cursor;
             }
 
@@ -200,7 +215,7 @@ public class WritePostTest extends AppTestBase {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        return file;
+        return paths;
     }
 
     /**

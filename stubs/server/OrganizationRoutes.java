@@ -369,12 +369,16 @@ public class OrganizationRoutes {
     }
 
     /**
-     * The user's diaries; a hospital's account has its hospital's.
+     * The user's diaries; a hospital's account has its hospital's, a doctor's account its doctor's.
      */
     static List<JsonObject> diaries(Store store, String userId) {
         JsonObject hospital = store.findBy("hospitals", "userId", userId);
-        return hospital == null ? store.filter("diaries", "userId", userId)
-                : store.filter("diaries", "hospitalId", Store.str(hospital, "id"));
+        if (hospital != null) {
+            return store.filter("diaries", "hospitalId", Store.str(hospital, "id"));
+        }
+        JsonObject doctor = store.findBy("doctors", "userId", userId);
+        return doctor == null ? store.filter("diaries", "userId", userId)
+                : store.filter("diaries", "doctorId", Store.str(doctor, "id"));
     }
 
     /**

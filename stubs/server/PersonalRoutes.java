@@ -515,8 +515,9 @@ public class PersonalRoutes {
     }
 
     /**
-     * The user's (userId) diaries (a hospital's account: its hospital's), posts or articles
-     * (collection), newest first by timeField, as seen by the viewer (myUserId, else the user).
+     * The user's (userId) diaries (a hospital's or doctor's account: its hospital's or doctor's),
+     * posts or articles (collection), newest first by timeField, as seen by the viewer (myUserId,
+     * else the user).
      */
     private static Router.Handler ownContent(final Store store, final String collection, final String timeField, final String key) {
         return new Router.Handler() {

@@ -74,9 +74,11 @@ public class DoctorsTest extends AppTestBase {
         click(detail, R.id.ll_doc_goods);
         RecyclerView goods = launchNext(detail, DocAllGoodsActivity.class).findViewById(R.id.rv_collect_list);
         assertEquals("【光子嫩肤 全面部】改善肤色暗沉，淡化细纹和红血丝", text(row(goods, 0), R.id.tv_project_name));
+        // her 美颜记 are the diaries that name her as their doctor
+        assertEquals("2 美颜记", text(detail, R.id.num2));
         click(detail, R.id.menu2);
-        DocAllDiaryActivity diaries = launchNext(detail, DocAllDiaryActivity.class);
-        assertEquals("暂时没有相关美颜记", text(diaries, R.id.tv_hint));
+        RecyclerView diaries = launchNext(detail, DocAllDiaryActivity.class).findViewById(R.id.rv_collect_list);
+        assertEquals(2, diaries.getAdapter().getItemCount());
         click(detail, R.id.rl_jigou);
         assertEquals("1", launchNext(detail, HospitalDetailActivity.class).getIntent().getStringExtra("recordId"));
     }

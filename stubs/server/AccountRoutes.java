@@ -47,7 +47,7 @@ public class AccountRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String phone = req.param("userName");
-                checkCode(store, phone == null ? null : StubServer.des3(phone), req.param("regisCode"));
+                store.checkCode(phone == null ? null : StubServer.des3(phone), req.param("regisCode"));
                 if (store.findBy("users", "phoneNum", phone) != null) {
                     throw new ApiError("该用户已存在");
                 }
@@ -62,7 +62,7 @@ public class AccountRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String encoded = req.param("phoneNum");
-                checkCode(store, encoded, req.param("code"));
+                store.checkCode(encoded, req.param("code"));
                 JsonObject user = userByEncodedPhone(store, encoded);
                 if (user == null) {
                     throw new ApiError("该手机号尚未注册");
@@ -77,7 +77,7 @@ public class AccountRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String phone = req.param("phoneNum");
-                checkCode(store, phone == null ? null : StubServer.des3(phone), req.param("code"));
+                store.checkCode(phone == null ? null : StubServer.des3(phone), req.param("code"));
                 JsonObject user = store.findBy("users", "phoneNum", phone);
                 if (user == null) {
                     throw new ApiError("用户信息不存在");
@@ -168,16 +168,6 @@ public class AccountRoutes {
             }
         });
         return users.isEmpty() ? null : users.get(0);
-    }
-
-    /**
-     * Fails unless code is the last one sent to the encoded phone number.
-     */
-    private static void checkCode(Store store, String encodedPhone, String code) {
-        String sent = encodedPhone == null ? null : store.lastSmsCode(encodedPhone);
-        if (sent == null || !sent.equals(code)) {
-            throw new ApiError("验证码错误");
-        }
     }
 
     private static JsonObject data(JsonObject user) {

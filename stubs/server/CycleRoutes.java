@@ -6,13 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.okhttp.ApiType;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
@@ -78,14 +74,14 @@ public class CycleRoutes {
                 if ("0".equals(status) && attention == null) {
                     store.insert("attentions", link(Store.str(user, "id"), type, objectId));
                     if ("0".equals(type)) {
-                        count(user, "attentionNum", 1);
-                        count(store.find("users", objectId), "fansNum", 1);
+                        Store.count(user, "attentionNum", 1);
+                        Store.count(store.find("users", objectId), "fansNum", 1);
                     }
                 } else if ("1".equals(status) && attention != null) {
                     store.delete("attentions", Store.str(attention, "id"));
                     if ("0".equals(type)) {
-                        count(user, "attentionNum", -1);
-                        count(store.find("users", objectId), "fansNum", -1);
+                        Store.count(user, "attentionNum", -1);
+                        Store.count(store.find("users", objectId), "fansNum", -1);
                     }
                 }
                 return null;
@@ -104,9 +100,9 @@ public class CycleRoutes {
                 List<JsonObject> moods = store.filter("moods", "cycleId", Store.str(cycle, "id"));
                 String orderType = req.param("orderType");
                 if ("3".equals(orderType)) {
-                    sortDesc(moods, "createTime", false);
+                    Store.sortDesc(moods, "createTime", false);
                 } else {
-                    sortDesc(moods, "2".equals(orderType) ? "praiseNum" : "viewsNum", true);
+                    Store.sortDesc(moods, "2".equals(orderType) ? "praiseNum" : "viewsNum", true);
                 }
                 JsonObject head = new JsonObject();
                 head.addProperty("id", Store.str(cycle, "id"));
@@ -132,9 +128,9 @@ public class CycleRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String userId = req.param("userId");
-                JsonObject mood = must(store, "moods", req.param("moodId"), "帖子不存在");
+                JsonObject mood = store.must("moods", req.param("moodId"), "帖子不存在");
                 if (req.page() == 1) {
-                    count(mood, "viewsNum", 1);
+                    Store.count(mood, "viewsNum", 1);
                 }
                 List<JsonObject> comments = store.filter("moodComments", "moodId", Store.str(mood, "id"));
                 Collections.reverse(comments);
@@ -164,7 +160,7 @@ public class CycleRoutes {
             public JsonObject handle(Request req) {
                 JsonObject user = mustUser(store, req.param("userId"));
                 notBlacklisted(user);
-                JsonObject cycle = must(store, "cycles", req.param("cycleId"), "圈子不存在");
+                JsonObject cycle = store.must("cycles", req.param("cycleId"), "圈子不存在");
                 String content = req.param("moodContent");
                 if (content == null || content.trim().isEmpty()) {
                     throw new ApiError("内容不能为空");
@@ -173,8 +169,8 @@ public class CycleRoutes {
                 mood.addProperty("userId", Store.str(user, "id"));
                 mood.addProperty("cycleId", Store.str(cycle, "id"));
                 mood.addProperty("moodContent", content.trim());
-                mood.addProperty("createTime", now());
-                mood.add("image", uploads(req, 1, count(req.param("imageNum"))));
+                mood.addProperty("createTime", Store.now());
+                mood.add("image", uploads(req, 1, Store.integer(req.param("imageNum"))));
                 mood.add("tags", tagNames(store, req));
                 mood.addProperty("viewsNum", "0");
                 mood.addProperty("commentNum", "0");
@@ -187,7 +183,7 @@ public class CycleRoutes {
         router.add(ApiType.MOOD_DELMOOD, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject mood = must(store, "moods", req.param("moodId"), "帖子不存在");
+                JsonObject mood = store.must("moods", req.param("moodId"), "帖子不存在");
                 if (!Store.str(mood, "userId").equals(req.param("userId"))) {
                     throw new ApiError("只能删除自己的帖子");
                 }
@@ -202,14 +198,14 @@ public class CycleRoutes {
         router.add(ApiType.MOOD_ADDCOMMENT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                return addComment(store, "mood", must(store, "moods", req.param("moodId"), "帖子不存在"), req, "moodId");
+                return addComment(store, "mood", store.must("moods", req.param("moodId"), "帖子不存在"), req, "moodId");
             }
         });
         // 点赞帖子: userId, moodId
         router.add(ApiType.MOOD_PRAISE, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "mood", must(store, "moods", req.param("moodId"), "帖子不存在"), "praiseNum");
+                praise(store, req.param("userId"), "mood", store.must("moods", req.param("moodId"), "帖子不存在"), "praiseNum");
                 return null;
             }
         });
@@ -246,14 +242,14 @@ public class CycleRoutes {
                 diary.addProperty("hospitalName", goods == null ? "" : Store.str(goods, "hospitalName"));
                 diary.addProperty("content", content.trim());
                 diary.add("tag", tagNames(store, req));
-                int imageNum = count(req.param("imageNum"));
+                int imageNum = Store.integer(req.param("imageNum"));
                 diary.add("preimage", uploads(req, 1, Math.min(3, imageNum)));
                 diary.add("postimage", uploads(req, 4, imageNum));
                 diary.addProperty("operateTime", req.param("operateTime"));
                 diary.addProperty("browserNum", "0");
                 diary.addProperty("commentNum", "0");
                 diary.addProperty("praiseNum", "0");
-                diary.addProperty("createtime", now());
+                diary.addProperty("createtime", Store.now());
                 store.insert("diaries", diary);
                 addEntry(store, diary, req, 4, imageNum);
                 JsonObject changes = new JsonObject();
@@ -267,13 +263,13 @@ public class CycleRoutes {
         router.add(ApiType.DIARY_SUPERADDITION, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject diary = must(store, "diaries", req.param("diaryId"), "美颜记不存在");
+                JsonObject diary = store.must("diaries", req.param("diaryId"), "美颜记不存在");
                 notBlacklisted(mustUser(store, Store.str(diary, "userId")));
                 String content = req.param("content");
                 if (content == null || content.trim().isEmpty()) {
                     throw new ApiError("内容不能为空");
                 }
-                addEntry(store, diary, req, 1, count(req.param("imageNum")));
+                addEntry(store, diary, req, 1, Store.integer(req.param("imageNum")));
                 return diaryId(diary);
             }
         });
@@ -283,13 +279,13 @@ public class CycleRoutes {
             public JsonObject handle(Request req) {
                 JsonObject user = mustUser(store, req.param("userId"));
                 List<JsonObject> diaries = store.filter("diaries", "userId", Store.str(user, "id"));
-                sortDesc(diaries, "createtime", false);
+                Store.sortDesc(diaries, "createtime", false);
                 JsonArray list = new JsonArray();
                 for (JsonObject diary : Store.page(diaries, req.page())) {
                     JsonObject item = new JsonObject();
                     item.addProperty("diaryId", Store.str(diary, "id"));
                     item.addProperty("operateTime", Store.str(diary, "operateTime"));
-                    item.add("tag", array(diary, "tag"));
+                    item.add("tag", Store.array(diary, "tag"));
                     list.add(item);
                 }
                 JsonObject out = new JsonObject();
@@ -303,13 +299,13 @@ public class CycleRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String userId = req.param("userId");
-                JsonObject diary = must(store, "diaries", req.param("diaryId"), "美颜记不存在");
+                JsonObject diary = store.must("diaries", req.param("diaryId"), "美颜记不存在");
                 String diaryId = Store.str(diary, "id");
                 if (req.page() == 1) {
-                    count(diary, "browserNum", 1);
+                    Store.count(diary, "browserNum", 1);
                 }
                 List<JsonObject> entries = store.filter("diaryAdds", "diaryId", diaryId);
-                sortDesc(entries, "moodTime", false);
+                Store.sortDesc(entries, "moodTime", false);
                 if (!"1".equals(req.param("sequence"))) {
                     Collections.reverse(entries);
                 }
@@ -327,8 +323,8 @@ public class CycleRoutes {
                     bean.addProperty("mlowPrice", Store.str(goods, "mlowPrice"));
                     bean.addProperty("reserveNum", Store.str(goods, "reserveNum"));
                 }
-                bean.add("tag", array(diary, "tag"));
-                bean.add("preimage", array(diary, "preimage"));
+                bean.add("tag", Store.array(diary, "tag"));
+                bean.add("preimage", Store.array(diary, "preimage"));
                 JsonObject author = authorBean(store, Store.str(diary, "userId"), userId);
                 author.addProperty("praise", findLink(store, "praises", userId, "diary", diaryId) != null ? "1" : "0");
                 author.addProperty("collect", findLink(store, "collects", userId, "3", diaryId) != null ? "1" : "0");
@@ -339,8 +335,8 @@ public class CycleRoutes {
                     for (String field : new String[]{"content", "moodTime", "createtime", "browserNum", "commentNum", "praiseNum"}) {
                         add.addProperty(field, Store.str(entry, field));
                     }
-                    add.add("images", array(entry, "images"));
-                    add.add("tags", array(entry, "tags"));
+                    add.add("images", Store.array(entry, "images"));
+                    add.add("tags", Store.array(entry, "tags"));
                     add.addProperty("praise", findLink(store, "praises", userId, "diaryAdd", Store.str(entry, "id")) != null ? "1" : "0");
                     adds.add(add);
                 }
@@ -348,7 +344,7 @@ public class CycleRoutes {
                 out.add("diary", bean);
                 out.add("user", author);
                 out.addProperty("totalNum", String.valueOf(entries.size()));
-                out.add("tagIds", tagIds(store, array(diary, "tag")));
+                out.add("tagIds", tagIds(store, Store.array(diary, "tag")));
                 out.add("diaryadd", adds);
                 return out;
             }
@@ -357,7 +353,7 @@ public class CycleRoutes {
         router.add(ApiType.DIARY_PRAISE, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "diary", must(store, "diaries", req.param("diaryId"), "美颜记不存在"), "praiseNum");
+                praise(store, req.param("userId"), "diary", store.must("diaries", req.param("diaryId"), "美颜记不存在"), "praiseNum");
                 return null;
             }
         });
@@ -365,7 +361,7 @@ public class CycleRoutes {
         router.add(ApiType.DIARY_DIARYADDPRAISE, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), "diaryAdd", must(store, "diaryAdds", req.param("diaryaddId"), "美颜记不存在"), "praiseNum");
+                praise(store, req.param("userId"), "diaryAdd", store.must("diaryAdds", req.param("diaryaddId"), "美颜记不存在"), "praiseNum");
                 return null;
             }
         });
@@ -374,10 +370,10 @@ public class CycleRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String userId = req.param("userId");
-                JsonObject entry = must(store, "diaryAdds", req.param("diaryAddId"), "美颜记不存在");
-                JsonObject diary = must(store, "diaries", Store.str(entry, "diaryId"), "美颜记不存在");
+                JsonObject entry = store.must("diaryAdds", req.param("diaryAddId"), "美颜记不存在");
+                JsonObject diary = store.must("diaries", Store.str(entry, "diaryId"), "美颜记不存在");
                 if (req.page() == 1) {
-                    count(entry, "browserNum", 1);
+                    Store.count(entry, "browserNum", 1);
                 }
                 JsonObject goods = store.find("goods", Store.str(diary, "goodsId"));
                 JsonObject details = new JsonObject();
@@ -397,8 +393,8 @@ public class CycleRoutes {
                 }
                 details.addProperty("diaryMoodTime", Store.str(entry, "moodTime"));
                 details.addProperty("diaryaddMoodTime", Store.str(entry, "moodTime"));
-                details.add("tag", array(entry, "tags"));
-                details.add("image", array(entry, "images"));
+                details.add("tag", Store.array(entry, "tags"));
+                details.add("image", Store.array(entry, "images"));
                 JsonObject author = authorBean(store, Store.str(diary, "userId"), userId);
                 author.addProperty("praise", findLink(store, "praises", userId, "diaryAdd", Store.str(entry, "id")) != null ? "1" : "0");
                 List<JsonObject> comments = store.filter("diaryComments", "diaryAddId", Store.str(entry, "id"));
@@ -414,7 +410,7 @@ public class CycleRoutes {
         router.add(ApiType.DIARY_ADDCOMMENT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                return addComment(store, "diary", must(store, "diaryAdds", req.param("diaryAddId"), "美颜记不存在"), req, "objectId");
+                return addComment(store, "diary", store.must("diaryAdds", req.param("diaryAddId"), "美颜记不存在"), req, "objectId");
             }
         });
         registerComments(router, store, "diary", ApiType.DIARY_SUPPORT, ApiType.DIARY_WRITEBACK, ApiType.DIARY_DELCOMMENT,
@@ -430,7 +426,7 @@ public class CycleRoutes {
                         return cycleId != null && !cycleId.isEmpty();
                     }
                 });
-                sortDesc(activities, "startTime", false);
+                Store.sortDesc(activities, "startTime", false);
                 return ShoppingRoutes.activities(Store.page(activities, req.page()));
             }
         });
@@ -445,7 +441,7 @@ public class CycleRoutes {
         router.add(support, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                praise(store, req.param("userId"), kind + "Comment", must(store, kind + "Comments", req.param("commentId"), "评论不存在"), "supportNum");
+                praise(store, req.param("userId"), kind + "Comment", store.must(kind + "Comments", req.param("commentId"), "评论不存在"), "supportNum");
                 return null;
             }
         });
@@ -493,8 +489,8 @@ public class CycleRoutes {
         for (String field : new String[]{"moodContent", "createTime", "viewsNum", "commentNum", "praiseNum"}) {
             card.addProperty(field, Store.str(mood, field));
         }
-        card.add("image", array(mood, "image"));
-        card.add("tags", array(mood, "tags"));
+        card.add("image", Store.array(mood, "image"));
+        card.add("tags", Store.array(mood, "tags"));
         card.addProperty("attention", isFollowing(store, viewerId, "0", Store.str(mood, "userId")) ? "1" : "0");
         card.addProperty("praise", findLink(store, "praises", viewerId, "mood", Store.str(mood, "id")) != null ? "1" : "0");
         return card;
@@ -509,7 +505,7 @@ public class CycleRoutes {
         bean.addProperty("cname", Store.str(cycle, "cname"));
         bean.addProperty("image", Store.str(cycle, "image"));
         bean.addProperty("introduce", Store.str(cycle, "introduce"));
-        bean.add("tags", array(cycle, "tags"));
+        bean.add("tags", Store.array(cycle, "tags"));
         bean.addProperty("attention", isFollowing(store, viewerId, "4", Store.str(cycle, "id")) ? "已关注" : "未关注");
         return bean;
     }
@@ -583,9 +579,9 @@ public class CycleRoutes {
         entry.addProperty("diaryId", Store.str(diary, "id"));
         entry.addProperty("content", req.param("content").trim());
         entry.addProperty("moodTime", req.param("moodTime"));
-        entry.addProperty("createtime", now());
+        entry.addProperty("createtime", Store.now());
         entry.add("images", uploads(req, from, imageNum));
-        entry.add("tags", tags.size() > 0 ? tags : array(diary, "tag"));
+        entry.add("tags", tags.size() > 0 ? tags : Store.array(diary, "tag"));
         entry.addProperty("browserNum", "0");
         entry.addProperty("commentNum", "0");
         entry.addProperty("praiseNum", "0");
@@ -614,10 +610,10 @@ public class CycleRoutes {
         comment.addProperty("mood".equals(kind) ? "moodId" : "diaryAddId", Store.str(target, "id"));
         comment.addProperty("userId", Store.str(user, "id"));
         comment.addProperty("commentContent", content.trim());
-        comment.addProperty("commemtTime", now());
+        comment.addProperty("commemtTime", Store.now());
         comment.addProperty("supportNum", "0");
         store.insert(kind + "Comments", comment);
-        count(target, "commentNum", 1);
+        Store.count(target, "commentNum", 1);
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.str(comment, "id"));
         data.addProperty(targetKey, Store.str(target, "id"));
@@ -630,7 +626,7 @@ public class CycleRoutes {
 
     private static JsonObject writeBack(Store store, String kind, Request req) {
         JsonObject user = mustUser(store, req.param("userId"));
-        JsonObject comment = must(store, kind + "Comments", req.param("commentId"), "评论不存在");
+        JsonObject comment = store.must(kind + "Comments", req.param("commentId"), "评论不存在");
         String content = req.param("content");
         if (content == null || content.trim().isEmpty()) {
             throw new ApiError("回复不能为空");
@@ -640,7 +636,7 @@ public class CycleRoutes {
         writeback.addProperty("userId", Store.str(user, "id"));
         writeback.addProperty("content", content.trim());
         writeback.addProperty("receiverId", req.param("receiverId"));
-        writeback.addProperty("writebackTime", now());
+        writeback.addProperty("writebackTime", Store.now());
         store.insert(kind + "Writebacks", writeback);
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.str(writeback, "id"));
@@ -656,7 +652,7 @@ public class CycleRoutes {
      * The comment or reply with the id, when it is the user's own.
      */
     private static JsonObject ownComment(Store store, String collection, String id, String userId) {
-        JsonObject comment = must(store, collection, id, "评论不存在");
+        JsonObject comment = store.must(collection, id, "评论不存在");
         if (!Store.str(comment, "userId").equals(userId)) {
             throw new ApiError("只能删除自己的评论");
         }
@@ -674,7 +670,7 @@ public class CycleRoutes {
         JsonObject target = "mood".equals(kind) ? store.find("moods", Store.str(comment, "moodId"))
                 : store.find("diaryAdds", Store.str(comment, "diaryAddId"));
         if (target != null) {
-            count(target, "commentNum", -1);
+            Store.count(target, "commentNum", -1);
         }
     }
 
@@ -722,7 +718,7 @@ public class CycleRoutes {
             throw new ApiError("已经赞过啦");
         }
         store.insert("praises", link(Store.str(user, "id"), type, Store.str(target, "id")));
-        count(target, countField, 1);
+        Store.count(target, countField, 1);
     }
 
     private static JsonObject link(String userId, String type, String objectId) {
@@ -763,7 +759,7 @@ public class CycleRoutes {
         for (String key : new String[]{"tag1Id", "tag2Id", "tag3Id"}) {
             String id = req.param(key);
             for (JsonObject type : store.all("goodsTypes")) {
-                for (JsonElement child : array(type, "data")) {
+                for (JsonElement child : Store.array(type, "data")) {
                     if (id != null && id.equals(Store.str(child.getAsJsonObject(), "mbuyId"))) {
                         names.add(Store.str(child.getAsJsonObject(), "mName"));
                     }
@@ -777,7 +773,7 @@ public class CycleRoutes {
         JsonArray ids = new JsonArray();
         for (JsonElement name : names) {
             for (JsonObject type : store.all("goodsTypes")) {
-                for (JsonElement child : array(type, "data")) {
+                for (JsonElement child : Store.array(type, "data")) {
                     if (name.getAsString().equals(Store.str(child.getAsJsonObject(), "mName"))) {
                         ids.add(Store.str(child.getAsJsonObject(), "mbuyId"));
                     }
@@ -801,62 +797,13 @@ public class CycleRoutes {
         return urls;
     }
 
-    private static JsonObject mustUser(Store store, String userId) {
-        return must(store, "users", userId, "请先登录");
-    }
-
-    private static JsonObject must(Store store, String collection, String id, String message) {
-        JsonObject item = store.find(collection, id);
-        if (item == null) {
-            throw new ApiError(message);
-        }
-        return item;
+    static JsonObject mustUser(Store store, String userId) {
+        return store.must("users", userId, "请先登录");
     }
 
     private static void notBlacklisted(JsonObject user) {
         if ("1".equals(Store.str(user, "blacklist"))) {
             throw new ApiError(BLACKLISTED);
         }
-    }
-
-    private static JsonArray array(JsonObject item, String field) {
-        JsonElement value = item.get(field);
-        return value != null && value.isJsonArray() ? value.getAsJsonArray().deepCopy() : new JsonArray();
-    }
-
-    private static int count(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /**
-     * Adds delta to a count kept as text.
-     */
-    private static void count(JsonObject item, String field, int delta) {
-        if (item != null) {
-            item.addProperty(field, String.valueOf(Math.max(0, count(Store.str(item, field)) + delta)));
-        }
-    }
-
-    /**
-     * Sorts largest first, by number or by text (times sort as text).
-     */
-    private static void sortDesc(List<JsonObject> list, final String field, final boolean numeric) {
-        Collections.sort(list, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                if (numeric) {
-                    return Integer.compare(count(Store.str(b, field)), count(Store.str(a, field)));
-                }
-                return String.valueOf(Store.str(b, field)).compareTo(String.valueOf(Store.str(a, field)));
-            }
-        });
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

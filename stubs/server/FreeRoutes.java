@@ -62,10 +62,10 @@ public class FreeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String userId = ShoppingRoutes.loggedIn(store, req.param("userId"));
-                if (ShoppingRoutes.empty(req.param("commentContent"))) {
+                if (Store.empty(req.param("commentContent"))) {
                     throw new ApiError("评论内容不能为空");
                 }
-                if (ShoppingRoutes.empty(req.param("objectId"))) {
+                if (Store.empty(req.param("objectId"))) {
                     throw new ApiError("活动不存在");
                 }
                 JsonObject comment = new JsonObject();
@@ -73,7 +73,7 @@ public class FreeRoutes {
                 comment.addProperty("type", req.param("type"));
                 comment.addProperty("objectId", req.param("objectId"));
                 comment.addProperty("commentContent", req.param("commentContent").trim());
-                comment.addProperty("createtime", ShoppingRoutes.now());
+                comment.addProperty("createtime", Store.now());
                 store.insert("freeComments", comment);
                 JsonObject data = new JsonObject();
                 data.addProperty("id", Store.str(comment, "id"));
@@ -93,7 +93,7 @@ public class FreeRoutes {
                 if (store.find("freeComments", req.param("commentId")) == null) {
                     throw new ApiError("该评论已删除");
                 }
-                if (ShoppingRoutes.empty(req.param("content"))) {
+                if (Store.empty(req.param("content"))) {
                     throw new ApiError("回复内容不能为空");
                 }
                 JsonObject writeback = new JsonObject();
@@ -101,7 +101,7 @@ public class FreeRoutes {
                 writeback.addProperty("userId", userId);
                 writeback.addProperty("receiverId", req.param("receiverId"));
                 writeback.addProperty("content", req.param("content").trim());
-                writeback.addProperty("createtime", ShoppingRoutes.now());
+                writeback.addProperty("createtime", Store.now());
                 store.insert("freeWritebacks", writeback);
                 JsonObject data = new JsonObject();
                 for (String field : new String[]{"id", "commentId", "userId", "content"}) {
@@ -171,7 +171,7 @@ public class FreeRoutes {
         router.add(ApiType.FREEACT_SECKILLCOS, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                if (ShoppingRoutes.empty(req.param("consignee")) || ShoppingRoutes.empty(req.param("address"))) {
+                if (Store.empty(req.param("consignee")) || Store.empty(req.param("address"))) {
                     throw new ApiError("请选择收货地址");
                 }
                 JsonObject order = apply(store, req.param("userId"), trial(store, "cosmetic", req.param("cosmeticId")), req.param("phoneNo"));
@@ -235,7 +235,7 @@ public class FreeRoutes {
         }
         bean.addProperty("reserveNum", String.valueOf(orders.size()));
         JsonArray images = new JsonArray();
-        images.add(ShoppingRoutes.empty(Store.str(trial, "proImage")) && item != null ? Store.str(item, "proImage") : Store.str(trial, "proImage"));
+        images.add(Store.empty(Store.str(trial, "proImage")) && item != null ? Store.str(item, "proImage") : Store.str(trial, "proImage"));
         bean.add("image", images);
         out.add("goods", bean);
 

@@ -140,14 +140,14 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 List<JsonObject> infos = store.all("informations");
-                sortDesc(infos, "browseNum", true);
+                Store.sortDesc(infos, "browseNum", true);
                 JsonArray list = new JsonArray();
                 for (JsonObject info : Store.page(infos, req.page())) {
                     list.add(hotBean(store, new Item("infor", info), req.param("userId")));
                 }
                 JsonObject out = new JsonObject();
                 out.add("information", list);
-                out.addProperty("rTime", now());
+                out.addProperty("rTime", Store.now());
                 return out;
             }
         });
@@ -163,16 +163,16 @@ public class HomeRoutes {
                     beautifuls.add(mixBean(store, item, viewer));
                 }
                 out.add("beautifuls", beautifuls);
-                out.addProperty("rTime", now());
+                out.addProperty("rTime", Store.now());
                 if (req.page() > 1) {
                     return out;
                 }
                 out.add("topAds", banners(store, "top"));
                 out.add("newtopAds", banners(store, "newtop"));
                 List<JsonObject> infos = store.all("informations");
-                sortDesc(infos, "browseNum", true);
+                Store.sortDesc(infos, "browseNum", true);
                 out.add("hots", infoBeans(store, infos.subList(0, Math.min(3, infos.size())), viewer));
-                sortDesc(infos, "praiseNum", true);
+                Store.sortDesc(infos, "praiseNum", true);
                 out.add("selecteds", infoBeans(store, infos.subList(0, Math.min(2, infos.size())), viewer));
                 JsonArray cycles = new JsonArray();
                 for (JsonObject cycle : store.filter("cycles", "hot", "1")) {
@@ -201,7 +201,7 @@ public class HomeRoutes {
                 }
                 JsonObject out = new JsonObject();
                 out.add("information", list);
-                out.addProperty("rTime", now());
+                out.addProperty("rTime", Store.now());
                 return out;
             }
         });
@@ -303,9 +303,9 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 List<JsonObject> diaries = areaDiaries(store, req.param("areaId"), req.param("itemId"));
                 if ("1".equals(req.param("orderType"))) {
-                    sortDesc(diaries, "browserNum", true);
+                    Store.sortDesc(diaries, "browserNum", true);
                 } else {
-                    sortDesc(diaries, "createtime", false);
+                    Store.sortDesc(diaries, "createtime", false);
                 }
                 JsonObject out = new JsonObject();
                 out.add("diarys", PersonalRoutes.diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
@@ -348,7 +348,7 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 JsonObject info = information(store, req.param("informationId"));
-                count(info, "browseNum", 1);
+                Store.count(info, "browseNum", 1);
                 String viewer = req.param("userId");
                 JsonObject author = store.find("users", Store.str(info, "userId"));
                 JsonObject bean = new JsonObject();
@@ -360,7 +360,7 @@ public class HomeRoutes {
                 bean.addProperty("userId", Store.str(info, "userId"));
                 bean.addProperty("nickName", author == null ? "" : Store.str(author, "nickName"));
                 bean.addProperty("headImage", author == null ? "" : Store.str(author, "headImage"));
-                bean.addProperty("attention", following(store, viewer, Store.str(info, "userId")) ? "1" : "0");
+                bean.addProperty("attention", OrganizationRoutes.following(store, viewer, Store.str(info, "userId")) ? "1" : "0");
                 bean.addProperty("praise", praised(store, viewer, "information", Store.str(info, "id")) ? "1" : "0");
                 bean.addProperty("praiseNum", Store.str(info, "praiseNum"));
                 bean.addProperty("browseNum", Store.str(info, "browseNum"));
@@ -402,7 +402,7 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 JsonObject info = information(store, req.param("informationId"));
                 JsonObject out = addComment(store, "information", Store.str(info, "id"), req);
-                count(info, "commentNum", 1);
+                Store.count(info, "commentNum", 1);
                 return out;
             }
         });
@@ -420,7 +420,7 @@ public class HomeRoutes {
                 JsonObject comment = deleteComment(store, "information", req);
                 JsonObject info = store.find("informations", Store.str(comment, "informationId"));
                 if (info != null) {
-                    count(info, "commentNum", -1);
+                    Store.count(info, "commentNum", -1);
                 }
                 return null;
             }
@@ -448,9 +448,9 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 List<JsonObject> infos = projectInformations(store, req.param("itemId"));
                 if ("1".equals(req.param("orderType"))) {
-                    sortDesc(infos, "browseNum", true);
+                    Store.sortDesc(infos, "browseNum", true);
                 } else {
-                    sortDesc(infos, "createtime", false);
+                    Store.sortDesc(infos, "createtime", false);
                 }
                 JsonObject out = new JsonObject();
                 out.add("informations", consultBeans(Store.page(infos, req.page())));
@@ -464,10 +464,10 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 List<JsonObject> infos = projectInformations(store, req.param("itemId"));
                 if ("2".equals(req.param("orderType"))) {
-                    sortDesc(infos, "createtime", false);
+                    Store.sortDesc(infos, "createtime", false);
                 } else {
                     infos = withinDays(infos, req.param("days"));
-                    sortDesc(infos, "browseNum", true);
+                    Store.sortDesc(infos, "browseNum", true);
                 }
                 JsonObject out = new JsonObject();
                 out.add("informations", infoBeans(store, Store.page(infos, req.page()), req.param("userId")));
@@ -483,7 +483,7 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 List<JsonObject> diaries = Store.keyword(areaDiaries(store, req.param("areaId"), null), keyWords(req),
                         "content", "goodsName", "tag", "doctorName", "hospitalName");
-                sortDesc(diaries, "createtime", false);
+                Store.sortDesc(diaries, "createtime", false);
                 JsonObject out = new JsonObject();
                 out.add("diary", PersonalRoutes.diaryBeans(store, Store.page(diaries, req.page()), req.param("userId")));
                 return out;
@@ -495,7 +495,7 @@ public class HomeRoutes {
             public JsonObject handle(Request req) {
                 String viewer = req.param("userId");
                 List<JsonObject> moods = Store.keyword(store.all("moods"), keyWords(req), "moodContent", "tags");
-                sortDesc(moods, "createTime", false);
+                Store.sortDesc(moods, "createTime", false);
                 JsonArray list = new JsonArray();
                 for (JsonObject mood : Store.page(moods, req.page())) {
                     JsonObject author = store.find("users", Store.str(mood, "userId"));
@@ -506,8 +506,8 @@ public class HomeRoutes {
                     card.addProperty("viewsNum", Store.str(mood, "viewsNum"));
                     card.addProperty("commentNum", Store.str(mood, "commentNum"));
                     card.addProperty("praiseNum", Store.str(mood, "praiseNum"));
-                    card.add("image", array(mood, "image"));
-                    card.add("tags", array(mood, "tags"));
+                    card.add("image", Store.array(mood, "image"));
+                    card.add("tags", Store.array(mood, "tags"));
                     addAuthor(store, card, Store.str(mood, "userId"), viewer);
                     // the post list (CollectCardAdapter) reads its follow state as text
                     card.addProperty("attention", "1".equals(Store.str(card, "attention")) ? "已关注" : "未关注");
@@ -537,7 +537,7 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 List<JsonObject> infos = Store.keyword(store.all("informations"), keyWords(req), "title", "smallTitle", "content");
-                sortDesc(infos, "createtime", false);
+                Store.sortDesc(infos, "createtime", false);
                 JsonObject out = new JsonObject();
                 out.add("informations", infoBeans(store, Store.page(infos, req.page()), req.param("userId")));
                 return out;
@@ -548,7 +548,7 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 List<JsonObject> infos = Store.keyword(store.all("informations"), keyWords(req), "title", "smallTitle", "content");
-                sortDesc(infos, "createtime", false);
+                Store.sortDesc(infos, "createtime", false);
                 JsonObject out = new JsonObject();
                 out.add("informations", consultBeans(Store.page(infos, req.page())));
                 return out;
@@ -626,7 +626,7 @@ public class HomeRoutes {
         router.add(ApiType.VOTE_DOCTOR, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject user = mustUser(store, req.param("userId"));
+                JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
                 JsonObject doctor = store.find("doctors", req.param("doctorId"));
                 if (doctor == null) {
                     throw new ApiError("医生不存在");
@@ -672,7 +672,7 @@ public class HomeRoutes {
         router.add(ApiType.ACTIVITYS_ENROLL, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject user = mustUser(store, req.param("userId"));
+                JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
                 JsonObject activity = activity(store, req.param("actId"));
                 if (isOver(activity)) {
                     throw new ApiError("活动已结束");
@@ -684,7 +684,7 @@ public class HomeRoutes {
                 enroll.addProperty("userId", Store.str(user, "id"));
                 enroll.addProperty("activityId", Store.str(activity, "id"));
                 store.insert("enrolls", enroll);
-                count(activity, "applyNum", 1);
+                Store.count(activity, "applyNum", 1);
                 return null;
             }
         });
@@ -722,7 +722,7 @@ public class HomeRoutes {
                         return activityId.equals(Store.str(comment, "objectId")) && Store.str(comment, "type") == null;
                     }
                 });
-                sortDesc(comments, "createtime", false);
+                Store.sortDesc(comments, "createtime", false);
                 JsonArray list = new JsonArray();
                 for (JsonObject comment : Store.page(comments, req.page())) {
                     list.add(FreeRoutes.commentBean(store, comment, req.param("userId")));
@@ -749,7 +749,7 @@ public class HomeRoutes {
             @Override
             public JsonObject handle(Request req) {
                 String phone = req.param("phoneNo");
-                checkCode(store, StubServer.des3(String.valueOf(phone)), req.param("regisCode"));
+                store.checkCode(StubServer.des3(String.valueOf(phone)), req.param("regisCode"));
                 if (store.findBy("users", "phoneNum", phone) != null) {
                     throw new ApiError("该手机号已注册");
                 }
@@ -764,7 +764,7 @@ public class HomeRoutes {
         router.add(ApiType.MESSAGE_COMMENTS, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                String userId = Store.str(mustUser(store, req.param("userId")), "id");
+                String userId = Store.str(CycleRoutes.mustUser(store, req.param("userId")), "id");
                 List<JsonObject[]> mine = commentsOnContentOf(store, userId);
                 JsonArray list = new JsonArray();
                 int unread = 0;
@@ -798,7 +798,7 @@ public class HomeRoutes {
         router.add(ApiType.MESSAGE_WRITEBACK, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                String userId = Store.str(mustUser(store, req.param("userId")), "id");
+                String userId = Store.str(CycleRoutes.mustUser(store, req.param("userId")), "id");
                 List<JsonObject[]> replies = new ArrayList<>();
                 int unread = 0;
                 for (String kind : KINDS) {
@@ -872,9 +872,9 @@ public class HomeRoutes {
         router.add(ApiType.NOTIFY_CONTENT, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                String userId = Store.str(mustUser(store, req.param("userId")), "id");
+                String userId = Store.str(CycleRoutes.mustUser(store, req.param("userId")), "id");
                 List<JsonObject> notes = store.filter("notifications", "userId", userId);
-                sortDesc(notes, "ntime", false);
+                Store.sortDesc(notes, "ntime", false);
                 int unread = 0;
                 for (JsonObject note : notes) {
                     if ("0".equals(Store.str(note, "readed"))) {
@@ -940,7 +940,7 @@ public class HomeRoutes {
         router.add(ApiType.ACTIVITYS_VERIFYCODE, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                checkCode(store, req.param("phoneNo"), req.param("regisCode"));
+                store.checkCode(req.param("phoneNo"), req.param("regisCode"));
                 return null;
             }
         });
@@ -987,7 +987,7 @@ public class HomeRoutes {
         router.add(ApiType.ACTIVITYS_IFDRAW, new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                JsonObject user = mustUser(store, req.param("userId"));
+                JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
                 if (Store.str(user, "redPacketPhone") != null) {
                     throw new ApiError("该用户已经领取");
                 }
@@ -1062,7 +1062,7 @@ public class HomeRoutes {
         }
         JsonObject out = new JsonObject();
         out.add("beautifuls", beautifuls);
-        String now = now();
+        String now = Store.now();
         out.addProperty("rTime", now);
         out.addProperty("refreshTime", now);
         return out;
@@ -1081,8 +1081,8 @@ public class HomeRoutes {
         addTags(bean, tags(store, item));
         bean.addProperty("cyclename", cycleName(store, data));
         if ("diary".equals(item.kind)) {
-            bean.addProperty("preImageOrImage1", first(data, "preimage"));
-            bean.addProperty("postImageOrImage2", first(data, "postimage"));
+            bean.addProperty("preImageOrImage1", Store.first(data, "preimage"));
+            bean.addProperty("postImageOrImage2", Store.first(data, "postimage"));
             bean.addProperty("diaryContent", Store.str(data, "content"));
             bean.addProperty("diaryBrowserNum", Store.str(data, "browserNum"));
             bean.addProperty("diaryCommentNum", Store.str(data, "commentNum"));
@@ -1119,8 +1119,8 @@ public class HomeRoutes {
         bean.addProperty("commentNum", Store.str(data, "commentNum"));
         bean.addProperty("praiseNum", Store.str(data, "praiseNum"));
         if ("diary".equals(item.kind)) {
-            bean.addProperty("bigImage", first(data, "preimage"));
-            bean.addProperty("name", first(data, "postimage"));
+            bean.addProperty("bigImage", Store.first(data, "preimage"));
+            bean.addProperty("name", Store.first(data, "postimage"));
             bean.addProperty("content", Store.str(data, "content"));
             bean.addProperty("browseNum", Store.str(data, "browserNum"));
             bean.addProperty("diarypraise", praised(store, viewer, "diary", Store.str(data, "id")) ? "1" : "0");
@@ -1154,8 +1154,8 @@ public class HomeRoutes {
         bean.addProperty("commentNum", Store.str(data, "commentNum"));
         bean.addProperty("praiseNum", Store.str(data, "praiseNum"));
         bean.addProperty("browseNum", Store.str(data, diary ? "browserNum" : "browseNum"));
-        bean.addProperty("name", diary ? first(data, "postimage") : Store.str(data, "title"));
-        bean.addProperty("bigImage", diary ? first(data, "preimage") : Store.str(data, "icon"));
+        bean.addProperty("name", diary ? Store.first(data, "postimage") : Store.str(data, "title"));
+        bean.addProperty("bigImage", diary ? Store.first(data, "preimage") : Store.str(data, "icon"));
         bean.addProperty("content", Store.str(data, diary ? "content" : "smallTitle"));
         bean.addProperty("diarypraise", diary && praised(store, viewer, "diary", Store.str(data, "id")) ? "1" : "0");
         bean.addProperty("inforpraise", !diary && praised(store, viewer, "information", Store.str(data, "id")) ? "1" : "0");
@@ -1181,7 +1181,7 @@ public class HomeRoutes {
         JsonObject best = null;
         for (JsonObject info : store.all("informations")) {
             if (channels.contains(Store.str(info, "itemId"))
-                    && (best == null || number(Store.str(info, "browseNum")) > number(Store.str(best, "browseNum")))) {
+                    && (best == null || Store.integer(Store.str(info, "browseNum")) > Store.integer(Store.str(best, "browseNum")))) {
                 best = info;
             }
         }
@@ -1228,7 +1228,7 @@ public class HomeRoutes {
         bean.addProperty("nickName", author == null ? "" : Store.str(author, "nickName"));
         bean.addProperty("headImage", author == null ? "" : Store.str(author, "headImage"));
         bean.addProperty("userType", author == null ? "1" : Store.str(author, "type"));
-        bean.addProperty("attention", following(store, viewer, userId) ? "1" : "0");
+        bean.addProperty("attention", OrganizationRoutes.following(store, viewer, userId) ? "1" : "0");
     }
 
     /**
@@ -1303,7 +1303,7 @@ public class HomeRoutes {
         if (infos.isEmpty()) {
             return null;
         }
-        sortDesc(infos, "createtime", false);
+        Store.sortDesc(infos, "createtime", false);
         JsonObject top = infos.get(0);
         JsonObject first = new JsonObject();
         first.addProperty("fname", Store.str(top, "title"));
@@ -1336,12 +1336,12 @@ public class HomeRoutes {
         if (diaries.isEmpty()) {
             return null;
         }
-        sortDesc(diaries, "createtime", false);
+        Store.sortDesc(diaries, "createtime", false);
         JsonObject top = diaries.get(0);
         JsonObject first = new JsonObject();
         first.addProperty("fname", Store.str(top, "goodsName"));
         first.addProperty("fobjectId", Store.str(top, "id"));
-        first.addProperty("fimage", first(top, "postimage"));
+        first.addProperty("fimage", Store.first(top, "postimage"));
         first.addProperty("fsmallTitle", Store.str(top, "content"));
         first.addProperty("ftype", "1");
         JsonObject group = new JsonObject();
@@ -1362,7 +1362,7 @@ public class HomeRoutes {
         }
         bean.addProperty("doctorId", Store.str(doctor, "id"));
         bean.addProperty("doctorScore", Store.str(doctor, "score"));
-        bean.add("tags", array(doctor, "tags"));
+        bean.add("tags", Store.array(doctor, "tags"));
         List<JsonObject> goods = store.filter("goods", "docId", Store.str(doctor, "id"));
         JsonObject entity = new JsonObject();
         entity.add("doctor", bean);
@@ -1400,7 +1400,7 @@ public class HomeRoutes {
             return store.filter("informations", "userId", userId).size();
         }
         JsonObject user = store.find("users", userId);
-        return user == null ? 0 : number(Store.str(user, "fansNum"));
+        return user == null ? 0 : Store.integer(Store.str(user, "fansNum"));
     }
 
     /**
@@ -1439,7 +1439,7 @@ public class HomeRoutes {
             bean.addProperty("vote", voted ? "1" : "0");
             beans.add(bean);
         }
-        sortDesc(beans, "voteNum", true);
+        Store.sortDesc(beans, "voteNum", true);
         for (int i = 0; i < beans.size(); i++) {
             beans.get(i).addProperty("rank", String.valueOf(i + 1));
         }
@@ -1551,7 +1551,7 @@ public class HomeRoutes {
      */
     private static JsonObject commentList(Store store, String kind, String targetId, Request req) {
         List<JsonObject> comments = store.filter(kind + "Comments", targetField(kind), targetId);
-        sortDesc(comments, "commemtTime", false);
+        Store.sortDesc(comments, "commemtTime", false);
         JsonObject out = new JsonObject();
         out.add("comments", CycleRoutes.comments(store, kind, Store.page(comments, req.page()), req.param("userId")));
         return out;
@@ -1561,7 +1561,7 @@ public class HomeRoutes {
      * Keeps the comment and answers CommentResult's data.
      */
     private static JsonObject addComment(Store store, String kind, String targetId, Request req) {
-        JsonObject user = mustUser(store, req.param("userId"));
+        JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
         String content = req.param("commentContent");
         if (content == null || content.trim().isEmpty()) {
             throw new ApiError("评论不能为空");
@@ -1570,7 +1570,7 @@ public class HomeRoutes {
         comment.addProperty(targetField(kind), targetId);
         comment.addProperty("userId", Store.str(user, "id"));
         comment.addProperty("commentContent", content);
-        comment.addProperty("commemtTime", now());
+        comment.addProperty("commemtTime", Store.now());
         comment.addProperty("supportNum", "0");
         comment.addProperty("readed", "0");
         store.insert(kind + "Comments", comment);
@@ -1591,7 +1591,7 @@ public class HomeRoutes {
      * Keeps a reply to a comment and answers WriteBackResult's data.
      */
     private static JsonObject addWriteBack(Store store, String kind, Request req) {
-        JsonObject user = mustUser(store, req.param("userId"));
+        JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
         JsonObject comment = comment(store, kind, req.param("commentId"));
         String content = req.param("content");
         if (content == null || content.trim().isEmpty()) {
@@ -1603,7 +1603,7 @@ public class HomeRoutes {
         writeback.addProperty("userId", Store.str(user, "id"));
         writeback.addProperty("content", content);
         writeback.addProperty("receiverId", receiverId == null || receiverId.isEmpty() ? Store.str(comment, "userId") : receiverId);
-        writeback.addProperty("writebackTime", now());
+        writeback.addProperty("writebackTime", Store.now());
         writeback.addProperty("readed", "0");
         store.insert(kind + "Writebacks", writeback);
         JsonObject data = new JsonObject();
@@ -1620,7 +1620,7 @@ public class HomeRoutes {
      * Deletes the user's own comment with its replies; returns it.
      */
     private static JsonObject deleteComment(Store store, String kind, Request req) {
-        JsonObject user = mustUser(store, req.param("userId"));
+        JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
         JsonObject comment = comment(store, kind, req.param("commentId"));
         if (!Store.str(user, "id").equals(Store.str(comment, "userId"))) {
             throw new ApiError("只能删除自己的评论");
@@ -1633,7 +1633,7 @@ public class HomeRoutes {
     }
 
     private static void deleteWriteBack(Store store, String kind, Request req) {
-        JsonObject user = mustUser(store, req.param("userId"));
+        JsonObject user = CycleRoutes.mustUser(store, req.param("userId"));
         JsonObject writeback = store.find(kind + "Writebacks", req.param("writebackId"));
         if (writeback == null) {
             throw new ApiError("回复不存在");
@@ -1675,14 +1675,6 @@ public class HomeRoutes {
         return null;
     }
 
-    private static JsonObject mustUser(Store store, String userId) {
-        JsonObject user = store.find("users", userId);
-        if (user == null) {
-            throw new ApiError("请先登录");
-        }
-        return user;
-    }
-
     /**
      * Registers a user named 小美<n>; an empty phone gives a user known by the red packet's phone
      * only.
@@ -1696,13 +1688,6 @@ public class HomeRoutes {
      */
     private static JsonObject drawnBy(Store store, String phone) {
         return store.findBy("users", "redPacketPhone", phone);
-    }
-
-    private static void checkCode(Store store, String key, String code) {
-        String sent = store.lastSmsCode(String.valueOf(key));
-        if (sent == null || !sent.equals(code)) {
-            throw new ApiError("验证码错误");
-        }
     }
 
     /**
@@ -1760,7 +1745,7 @@ public class HomeRoutes {
      * The articles of the last days before the newest one ("999" or none: all).
      */
     private static List<JsonObject> withinDays(List<JsonObject> infos, String days) {
-        long span = number(days);
+        long span = Store.integer(days);
         if (span <= 0 || span >= 999 || infos.isEmpty()) {
             return infos;
         }
@@ -1804,10 +1789,6 @@ public class HomeRoutes {
         return null;
     }
 
-    private static boolean following(Store store, String viewer, String userId) {
-        return CycleRoutes.isFollowing(store, viewer, "0", userId);
-    }
-
     private static boolean praised(Store store, String viewer, String type, String objectId) {
         return CycleRoutes.findLink(store, "praises", viewer, type, objectId) != null;
     }
@@ -1817,46 +1798,6 @@ public class HomeRoutes {
     private static String keyWords(Request req) {
         String key = req.param("keyWords");
         return key == null ? "" : key;
-    }
-
-    private static JsonArray array(JsonObject item, String field) {
-        JsonElement value = item.get(field);
-        return value != null && value.isJsonArray() ? value.getAsJsonArray().deepCopy() : new JsonArray();
-    }
-
-    /**
-     * The first element of an array field, or "".
-     */
-    private static String first(JsonObject item, String field) {
-        JsonArray values = array(item, field);
-        return values.size() > 0 ? values.get(0).getAsString() : "";
-    }
-
-    private static void count(JsonObject item, String field, int delta) {
-        item.addProperty(field, String.valueOf(Math.max(0, number(Store.str(item, field)) + delta)));
-    }
-
-    private static long number(String text) {
-        try {
-            return Long.parseLong(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /**
-     * Sorts by a field, largest first: as numbers, or as text (times).
-     */
-    private static void sortDesc(List<JsonObject> list, final String field, final boolean numeric) {
-        Collections.sort(list, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                if (numeric) {
-                    return Long.compare(number(Store.str(b, field)), number(Store.str(a, field)));
-                }
-                return String.valueOf(Store.str(b, field)).compareTo(String.valueOf(Store.str(a, field)));
-            }
-        });
     }
 
     private static JsonArray channelArray(List<JsonObject> channels) {
@@ -1869,9 +1810,5 @@ public class HomeRoutes {
             list.add(bean);
         }
         return list;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -26,7 +26,7 @@ public class OrganizationRoutes {
                 for (JsonObject doctor : store.all("doctors")) {
                     String title = req.param("title");
                     if (inArea(store.find("hospitals", Store.str(doctor, "hospitalId")), req.param("areaId"))
-                            && (empty(title) || title.equals(Store.str(doctor, "title")))
+                            && (Store.empty(title) || title.equals(Store.str(doctor, "title")))
                             && hasSku(store.filter("goods", "docId", Store.str(doctor, "id")), req.param("skuName"))) {
                         doctors.add(doctor);
                     }
@@ -187,15 +187,11 @@ public class OrganizationRoutes {
         });
     }
 
-    private static boolean empty(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
     /**
      * An areaId of "0" or "" is 全国; a city id such as 440100 takes in its districts (440106).
      */
     private static boolean inArea(JsonObject hospital, String areaId) {
-        if (empty(areaId) || "0".equals(areaId)) {
+        if (Store.empty(areaId) || "0".equals(areaId)) {
             return true;
         }
         String area = hospital == null ? null : Store.str(hospital, "areaId");
@@ -203,7 +199,7 @@ public class OrganizationRoutes {
     }
 
     private static boolean hasSku(List<JsonObject> goods, String skuName) {
-        if (empty(skuName)) {
+        if (Store.empty(skuName)) {
             return true;
         }
         for (JsonObject good : goods) {
@@ -228,17 +224,9 @@ public class OrganizationRoutes {
                     return store.filter("diaries", diaryField, Store.str(b, "id")).size()
                             - store.filter("diaries", diaryField, Store.str(a, "id")).size();
                 }
-                return Double.compare(number(Store.str(b, "score")), number(Store.str(a, "score")));
+                return Double.compare(ShoppingRoutes.number(Store.str(b, "score")), ShoppingRoutes.number(Store.str(a, "score")));
             }
         });
-    }
-
-    private static double number(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /**
@@ -330,8 +318,8 @@ public class OrganizationRoutes {
                 bean.addProperty(field, Store.str(diary, field));
             }
             bean.add("tag", diary.get("tag"));
-            bean.addProperty("preimage1", first(diary, "preimage"));
-            bean.addProperty("postimage1", first(diary, "postimage"));
+            bean.addProperty("preimage1", Store.first(diary, "preimage"));
+            bean.addProperty("postimage1", Store.first(diary, "postimage"));
             bean.addProperty("headImage", writer == null ? "" : Store.str(writer, "headImage"));
             bean.addProperty("nickName", writer == null ? "" : Store.str(writer, "nickName"));
             bean.addProperty("userType", writer == null ? "" : Store.str(writer, "type"));
@@ -339,11 +327,6 @@ public class OrganizationRoutes {
             list.add(bean);
         }
         return list;
-    }
-
-    private static String first(JsonObject item, String field) {
-        JsonArray array = item.has(field) && item.get(field).isJsonArray() ? item.getAsJsonArray(field) : null;
-        return array == null || array.size() == 0 ? "" : array.get(0).getAsString();
     }
 
     /**
@@ -357,7 +340,7 @@ public class OrganizationRoutes {
      * Whether viewerId follows the user userId (the "attentions" that attention/modify keeps).
      */
     static boolean following(Store store, String viewerId, String userId) {
-        return !empty(viewerId) && CycleRoutes.isFollowing(store, viewerId, "0", userId);
+        return !Store.empty(viewerId) && CycleRoutes.isFollowing(store, viewerId, "0", userId);
     }
 
     /**

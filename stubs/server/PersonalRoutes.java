@@ -2,17 +2,13 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrania.yxmclient.okhttp.ApiType;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
@@ -56,7 +52,7 @@ public class PersonalRoutes {
                                 && (status == null || status.isEmpty() || "0".equals(status) || status.equals(orderStatus));
                     }
                 });
-                sortDesc(orders, "createtime");
+                Store.sortDesc(orders, "createtime", false);
                 JsonArray data = new JsonArray();
                 for (JsonObject order : orders) {
                     data.add(orderBean(order));
@@ -136,7 +132,7 @@ public class PersonalRoutes {
                 }
                 boolean all = true;
                 for (String star : new String[]{"secretStar", "serviceStar", "infraStar"}) {
-                    int value = number(req.param(star));
+                    int value = Store.integer(req.param(star));
                     if (value < 0 || value > 5) {
                         throw new ApiError("评分不正确");
                     }
@@ -200,7 +196,7 @@ public class PersonalRoutes {
             @Override
             public JsonObject handle(Request req) {
                 List<JsonObject> details = store.filter("balanceDetails", "userId", Store.str(user(store, req.param("userId")), "id"));
-                sortDesc(details, "createtime");
+                Store.sortDesc(details, "createtime", false);
                 JsonArray list = new JsonArray();
                 for (JsonObject detail : Store.page(details, req.page())) {
                     list.add(copy(detail, "balance", "createtime", "desc", "transaction", "type"));
@@ -316,7 +312,7 @@ public class PersonalRoutes {
             public JsonObject handle(Request req) {
                 JsonObject user = user(store, req.param("userId"));
                 String phone = req.param("phoneNum");
-                checkCode(store, phone, req.param("code"));
+                store.checkCode(phone, req.param("code"));
                 phoneFree(store, phone, user);
                 setPhone(user, phone, req.param("passWord"));
                 return null;
@@ -342,7 +338,7 @@ public class PersonalRoutes {
             public JsonObject handle(Request req) {
                 JsonObject user = user(store, req.param("userId"));
                 String phone = req.param("phoneNum");
-                checkCode(store, phone == null ? null : StubServer.des3(phone), req.param("code"));
+                store.checkCode(phone == null ? null : StubServer.des3(phone), req.param("code"));
                 phoneFree(store, phone, user);
                 setPhone(user, phone, req.param("passWord"));
                 return null;
@@ -359,7 +355,7 @@ public class PersonalRoutes {
                 JsonObject feedback = new JsonObject();
                 feedback.addProperty("userId", Store.str(user(store, req.param("userId")), "id"));
                 feedback.addProperty("content", content);
-                feedback.addProperty("createtime", now());
+                feedback.addProperty("createtime", Store.now());
                 store.insert("feedbacks", feedback);
                 return null;
             }
@@ -471,7 +467,7 @@ public class PersonalRoutes {
                 for (JsonObject person : Store.page(people, req.page())) {
                     boolean following = CycleRoutes.isFollowing(store, viewer, "0", Store.str(person, "id"));
                     JsonObject bean = new JsonObject();
-                    bean.addProperty("id", number(Store.str(person, "id")));
+                    bean.addProperty("id", Store.integer(Store.str(person, "id")));
                     bean.addProperty("username", Store.str(person, "userName"));
                     bean.addProperty("nickName", Store.str(person, "nickName"));
                     bean.addProperty("headImage", Store.str(person, "headImage"));
@@ -527,7 +523,7 @@ public class PersonalRoutes {
                 String viewer = req.param("myUserId") == null ? userId : req.param("myUserId");
                 List<JsonObject> list = "diaries".equals(collection) ? OrganizationRoutes.diaries(store, userId)
                         : store.filter(collection, "userId", userId);
-                sortDesc(list, timeField);
+                Store.sortDesc(list, timeField, false);
                 JsonObject out = new JsonObject();
                 out.add(key, beans(store, collection, Store.page(list, req.page()), viewer));
                 return out;
@@ -544,10 +540,10 @@ public class PersonalRoutes {
         return new Router.Handler() {
             @Override
             public JsonObject handle(Request req) {
-                List<JsonObject> list = store.filter(collection, field, Store.str(must(store, owners, req.param(param), message), "id"));
+                List<JsonObject> list = store.filter(collection, field, Store.str(store.must(owners, req.param(param), message), "id"));
                 boolean diaries = "diaries".equals(collection);
                 if (diaries) {
-                    sortDesc(list, "createtime");
+                    Store.sortDesc(list, "createtime", false);
                 }
                 JsonObject out = new JsonObject();
                 out.add(diaries ? "diary" : "goods", beans(store, collection, Store.page(list, req.page()), req.param("userId")));
@@ -587,15 +583,7 @@ public class PersonalRoutes {
     }
 
     private static JsonObject user(Store store, String userId) {
-        return must(store, "users", userId, "用户不存在");
-    }
-
-    private static JsonObject must(Store store, String collection, String id, String message) {
-        JsonObject item = store.find(collection, id);
-        if (item == null) {
-            throw new ApiError(message);
-        }
-        return item;
+        return store.must("users", userId, "用户不存在");
     }
 
     /**
@@ -652,7 +640,7 @@ public class PersonalRoutes {
         owned.addProperty("couponId", couponId);
         owned.addProperty("validation", "0");
         owned.addProperty("used", "0");
-        owned.addProperty("gettime", now());
+        owned.addProperty("gettime", Store.now());
         store.insert("userCoupons", owned);
     }
 
@@ -688,16 +676,6 @@ public class PersonalRoutes {
                     other.addProperty("defaults", "0");
                 }
             }
-        }
-    }
-
-    /**
-     * Fails unless code is the last one sent to key.
-     */
-    private static void checkCode(Store store, String key, String code) {
-        String sent = key == null ? null : store.lastSmsCode(key);
-        if (sent == null || !sent.equals(code)) {
-            throw new ApiError("验证码错误");
         }
     }
 
@@ -790,8 +768,8 @@ public class PersonalRoutes {
             JsonObject writer = store.find("users", writerId);
             JsonObject bean = copy(diary, "userId", "content", "commentNum", "browserNum", "praiseNum", "tag");
             bean.addProperty("diaryId", Store.str(diary, "id"));
-            bean.addProperty("preimage1", first(diary, "preimage"));
-            bean.addProperty("postimage1", first(diary, "postimage"));
+            bean.addProperty("preimage1", Store.first(diary, "preimage"));
+            bean.addProperty("postimage1", Store.first(diary, "postimage"));
             if (writer != null) {
                 bean.addProperty("headImage", Store.str(writer, "headImage"));
                 bean.addProperty("nickName", Store.str(writer, "nickName"));
@@ -852,12 +830,6 @@ public class PersonalRoutes {
         return CycleRoutes.findLink(store, "praises", viewerId, type, Store.str(item, "id")) != null;
     }
 
-    private static String first(JsonObject item, String field) {
-        JsonElement value = item.get(field);
-        return value != null && value.isJsonArray() && value.getAsJsonArray().size() > 0
-                ? value.getAsJsonArray().get(0).getAsString() : "";
-    }
-
     /**
      * A new object with the fields of item that are set.
      */
@@ -869,29 +841,5 @@ public class PersonalRoutes {
             }
         }
         return bean;
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /**
-     * Newest first, by a time kept as text.
-     */
-    private static void sortDesc(List<JsonObject> list, final String field) {
-        Collections.sort(list, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return String.valueOf(Store.str(b, field)).compareTo(String.valueOf(Store.str(a, field)));
-            }
-        });
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -124,7 +124,7 @@ public class ShoppingRoutes {
                 String userId = loggedIn(store, req.param("userId"));
                 String type = req.param("type");
                 String objectId = req.param("objectId");
-                if (empty(type) || empty(objectId)) {
+                if (Store.empty(type) || Store.empty(objectId)) {
                     throw new ApiError("收藏对象不存在");
                 }
                 if (collected(store, userId, type, objectId)) {
@@ -134,7 +134,7 @@ public class ShoppingRoutes {
                 collect.addProperty("userId", userId);
                 collect.addProperty("type", type);
                 collect.addProperty("objectId", objectId);
-                collect.addProperty("createtime", now());
+                collect.addProperty("createtime", Store.now());
                 store.insert("collects", collect);
                 return null;
             }
@@ -177,7 +177,7 @@ public class ShoppingRoutes {
             public JsonObject handle(Request req) {
                 Double lowest = null;
                 for (JsonObject item : store.filter("goodsItems", "goodsId", req.param("proId"))) {
-                    if (empty(req.param("skuId")) || req.param("skuId").equals(Store.str(item, "skuid"))) {
+                    if (Store.empty(req.param("skuId")) || req.param("skuId").equals(Store.str(item, "skuid"))) {
                         double fee = number(Store.str(item, "setPrice"));
                         lowest = lowest == null ? fee : Math.min(lowest, fee);
                     }
@@ -258,7 +258,7 @@ public class ShoppingRoutes {
                 double prepay = number(Store.str(item, "setPrice")) * count;
                 double discount = 0;
                 JsonObject owned = null;
-                if (!empty(req.param("couponId"))) {
+                if (!Store.empty(req.param("couponId"))) {
                     owned = ownedCoupon(store, Store.str(user, "id"), req.param("couponId"));
                     JsonObject coupon = store.find("coupons", req.param("couponId"));
                     if (owned == null || coupon == null || !usable(owned)) {
@@ -313,7 +313,7 @@ public class ShoppingRoutes {
                 }
                 int count = count(req.param("number"));
                 checkPhone(req.param("phoneNo"));
-                if (empty(req.param("consignee")) || empty(req.param("address"))) {
+                if (Store.empty(req.param("consignee")) || Store.empty(req.param("address"))) {
                     throw new ApiError("请选择收货地址");
                 }
                 checkLimit(store, Store.str(user, "id"), "2", item, count);
@@ -358,7 +358,7 @@ public class ShoppingRoutes {
                 }
                 changeBalance(store, user, -due, "订单支付");
                 order.addProperty("orderStatus", "2");
-                order.addProperty("payTime", now());
+                order.addProperty("payTime", Store.now());
                 order.addProperty("bank", "美币");
                 return null;
             }
@@ -381,10 +381,6 @@ public class ShoppingRoutes {
         });
     }
 
-    static boolean empty(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
     static double number(String value) {
         try {
             return Double.parseDouble(value.trim());
@@ -400,22 +396,18 @@ public class ShoppingRoutes {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
     /**
      * The id of a stored user; a request without one fails as not logged in.
      */
     static String loggedIn(Store store, String userId) {
-        if (empty(userId) || store.find("users", userId) == null) {
+        if (Store.empty(userId) || store.find("users", userId) == null) {
             throw new ApiError("请先登录");
         }
         return userId;
     }
 
     private static JsonObject userByEncodedId(Store store, final String encoded) {
-        if (empty(encoded)) {
+        if (Store.empty(encoded)) {
             return null;
         }
         List<JsonObject> users = store.filter("users", new Predicate<JsonObject>() {
@@ -435,7 +427,7 @@ public class ShoppingRoutes {
         user.addProperty("balance", money(balance));
         JsonObject detail = new JsonObject();
         detail.addProperty("userId", Store.str(user, "id"));
-        detail.addProperty("createtime", now());
+        detail.addProperty("createtime", Store.now());
         detail.addProperty("desc", desc);
         detail.addProperty("transaction", (amount >= 0 ? "+" : "-") + money(Math.abs(amount)));
         detail.addProperty("type", amount >= 0 ? "收入" : "支出");
@@ -453,7 +445,7 @@ public class ShoppingRoutes {
     }
 
     static boolean collected(Store store, String userId, String type, String objectId) {
-        return !empty(userId) && findCollect(store, userId, type, objectId) != null;
+        return !Store.empty(userId) && findCollect(store, userId, type, objectId) != null;
     }
 
     /**
@@ -462,7 +454,7 @@ public class ShoppingRoutes {
     private static JsonArray images(JsonObject item, String... fields) {
         JsonArray list = new JsonArray();
         for (String field : fields) {
-            if (!empty(Store.str(item, field))) {
+            if (!Store.empty(Store.str(item, field))) {
                 list.add(Store.str(item, field));
             }
         }
@@ -476,10 +468,10 @@ public class ShoppingRoutes {
     private static List<JsonObject> filterGoods(Store store, List<JsonObject> goods, String typeId, String cityId) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject item : goods) {
-            if (!empty(typeId) && !"0".equals(typeId) && !typeId.equals(Store.str(item, "mbuyId"))) {
+            if (!Store.empty(typeId) && !"0".equals(typeId) && !typeId.equals(Store.str(item, "mbuyId"))) {
                 continue;
             }
-            if (!empty(cityId) && !"0".equals(cityId)) {
+            if (!Store.empty(cityId) && !"0".equals(cityId)) {
                 JsonObject hospital = store.find("hospitals", Store.str(item, "hospitalId"));
                 String area = hospital == null ? null : Store.str(hospital, "areaId");
                 if (area == null || area.length() < 4 || !cityId.startsWith(area.substring(0, 4))) {
@@ -706,11 +698,11 @@ public class ShoppingRoutes {
         order.addProperty("setStatus", "0");
         order.addProperty("evaluate", "");
         order.addProperty("phoneNum", phone.trim());
-        order.addProperty("payTime", due > 0 ? "" : now());
+        order.addProperty("payTime", due > 0 ? "" : Store.now());
         order.addProperty("bank", "");
         order.addProperty("diary", "0");
         order.addProperty("remarks", "");
-        order.addProperty("createtime", now());
+        order.addProperty("createtime", Store.now());
         return order;
     }
 

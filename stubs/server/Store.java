@@ -12,11 +12,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
@@ -165,6 +169,27 @@ public class Store {
     }
 
     /**
+     * Fails unless code is the last one sent to key.
+     */
+    public void checkCode(String key, String code) {
+        String sent = key == null ? null : lastSmsCode(key);
+        if (sent == null || !sent.equals(code)) {
+            throw new ApiError("验证码错误");
+        }
+    }
+
+    /**
+     * The collection's item with the id; fails with message when there is none.
+     */
+    public JsonObject must(String collection, String id, String message) {
+        JsonObject item = find(collection, id);
+        if (item == null) {
+            throw new ApiError(message);
+        }
+        return item;
+    }
+
+    /**
      * The field as text; null when it is missing or JSON null.
      */
     public static String str(JsonObject item, String field) {
@@ -206,6 +231,65 @@ public class Store {
             }
         }
         return result;
+    }
+
+    public static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /**
+     * The text as a whole number; 0 when it is none.
+     */
+    public static int integer(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Adds delta to a count kept as text (not below 0).
+     */
+    public static void count(JsonObject item, String field, int delta) {
+        if (item != null) {
+            item.addProperty(field, String.valueOf(Math.max(0, integer(str(item, field)) + delta)));
+        }
+    }
+
+    /**
+     * Sorts largest first, by number or by text (times sort as text).
+     */
+    public static void sortDesc(List<JsonObject> list, final String field, final boolean numeric) {
+        Collections.sort(list, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                if (numeric) {
+                    return Integer.compare(integer(str(b, field)), integer(str(a, field)));
+                }
+                return String.valueOf(str(b, field)).compareTo(String.valueOf(str(a, field)));
+            }
+        });
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * A copy of an array field; empty when it is missing or no array.
+     */
+    public static JsonArray array(JsonObject item, String field) {
+        JsonElement value = item.get(field);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /**
+     * The first element of an array field, or "".
+     */
+    public static String first(JsonObject item, String field) {
+        JsonArray values = array(item, field);
+        return values.size() > 0 ? values.get(0).getAsString() : "";
     }
 
     public static JsonArray array(List<JsonObject> list) {

@@ -122,11 +122,21 @@ public class FreeTryActivity extends BaseAppCompatActivity implements OnRefreshL
                 if (page == 1) {
                     ToastUtil.show("还没有活动哦");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多活动了");
                 }
             }
         }
 
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        onCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void onCompet() {

@@ -130,7 +130,7 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
         proType = getIntent().getIntExtra("proType", 0);
         // Created once so later contains() checks find the same header instance.
         plDivision = new DivisionItemModel("hotcomment");
-        // When true, the list jumps to row 4 after each load.
+        // When true, the list jumps to row 4 after each page-1 load.
         isToPosition=getIntent().getBooleanExtra("toPosition",false);
         initView();
         getDataFromServer();
@@ -232,11 +232,12 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                 comments.commentId = commentResult.data.id + "";
                 // plDivision is one shared instance, so this check adds the comments header only
                 // when the loaded page had no comments, and never twice.
+                int start = freedata.size();
                 if(!freedata.contains(plDivision)){
                     freedata.add(plDivision);
                 }
                 freedata.add(comments);
-                multiTypeAdapter.notifyItemInserted(freedata.size() - 1);
+                multiTypeAdapter.notifyItemRangeInserted(start, freedata.size() - start);
             }
         } else if (req.getApi() == ApiType.FREEACT_WRITEBACK) {
             etComment.setText("");
@@ -250,18 +251,19 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                 backBean.writebackTime = TimeUtil.currentLocalTimeString();
                 backBean.wbuserId = PDFConfig.getInstance().getUserId();
                 backBean.writebackId = writeBackResult.data.id;
-                // Relies on the comments field (set by showReplyLayout) still being in freedata;
-                // indexOf matches with equals, and the write-back is added to that row's list in
-                // place.
+                // Looks for the comments field (set by showReplyLayout) in freedata; indexOf
+                // matches with equals, and the write-back is added to that row's list in place.
                 int index = freedata.indexOf(comments);
-                if (((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks ==
-                        null) {
-                    ((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks =
-                            new ArrayList<>();
+                if (index >= 0) {
+                    if (((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks ==
+                            null) {
+                        ((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks =
+                                new ArrayList<>();
+                    }
+                    ((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks.add
+                            (backBean);
+                    multiTypeAdapter.notifyItemChanged(index);
                 }
-                ((FreeGoodsDetailResult.CommentsBean) freedata.get(index)).writebacks.add
-                        (backBean);
-                multiTypeAdapter.notifyItemChanged(index);
             }
         } else if (req.getApi() == ApiType.FREE_COSMETIC) {
             dealData(req, proType);
@@ -275,6 +277,11 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
 
     @Override
     protected void onResponsedError(GoRequest req) {
+        onCompet();
+        if ((req.getApi() == ApiType.FREE_ACTDETAIL || req.getApi() == ApiType.FREE_COSMETIC)
+                && page > 1) {
+            page--;
+        }
         if (req.getApi() == ApiType.FREEACT_SECKILLCOS) {
             try {
                 // "repeat seckill" means this user already won. Any exception while reading the
@@ -292,6 +299,8 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
     }
 
     private void dealData(GoRequest req, int proType) {
+        // Taken before an empty later page rolls page back.
+        boolean firstPage = page == 1;
         FreeGoodsDetailResult freeGoodsDetailResult = (FreeGoodsDetailResult) req
                 .getData();
         if (freeGoodsDetailResult != null) {
@@ -342,10 +351,11 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                     freedata.addAll(freeGoodsDetailResult.comments);
                 }
             } else {
-                // An empty later page shows the no-more toast. page is not rolled back.
+                // An empty later page shows the no-more toast and rolls page back.
                 if (freeGoodsDetailResult.comments.size() > 0) {
                     freedata.addAll(freeGoodsDetailResult.comments);
                 } else {
+                    page--;
                     ToastUtil.show("已经没有更多了");
                 }
             }
@@ -358,10 +368,10 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                 ToastUtil.show("没有更多活动了");
             }
         }
-        if(isToPosition){
+        if(isToPosition && firstPage){
             // With goods present, rows 0 to 2 are banner, detail and rule, row 3 is the first
-            // section header, and row 4 is the first item under it. This runs after every load,
-            // load-more included.
+            // section header, and row 4 is the first item under it. This runs after each page-1
+            // load only.
             rvHomeList.scrollToPosition(4);
         }
     }
@@ -426,16 +436,17 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                                                 OrderListActivity.class);
                                         startActivity(titent);
                                     } else {
-                                        String msg = req.getData().getMessage();
+                                        String msg = req.getData() != null ? req.getData()
+                                                .getMessage() : null;
                                         // Here "repeat seckill" means an earlier enrollment
                                         // succeeded, so the user is sent to the order list rather
                                         // than shown an error. Failures with any other message
                                         // show nothing.
-                                        if (msg.equals("repeat seckill")) {//已经报名成功过
+                                        if ("repeat seckill".equals(msg)) {//已经报名成功过
                                             Intent titent = new Intent(mContext,
                                                     OrderListActivity.class);
                                             startActivity(titent);
-                                        } else if (msg.equals("enrollNum is encough")) {
+                                        } else if ("enrollNum is encough".equals(msg)) {
                                             ToastUtil.show("已经被抢购完了");
                                             setSuccessFalse("已抢完");
                                         }
@@ -494,6 +505,7 @@ public class SpecialDetailActivity extends BaseAppCompatActivity implements OnRe
                 }
                 break;
             case R.id.txt_pl:
+                commentType = "1";
                 doComment();
                 break;
         }

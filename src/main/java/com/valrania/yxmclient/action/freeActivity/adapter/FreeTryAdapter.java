@@ -92,13 +92,16 @@ public class FreeTryAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final FreeActivetyBean.DataBean activeBean = actList.get(position);
-        // Parsed times are kept in fields and read further down; a ParseException is only logged.
+        // Parsed times are kept in fields and read further down; a ParseException is logged and
+        // both times are reset to zero.
         try {
             Date endDate = sdate.parse(activeBean.offshelfTime);
             Date starDate = sdate.parse(activeBean.onshelfTime);
             endDatelong = endDate.getTime();
             starDatelong = starDate.getTime();
         } catch (ParseException e) {
+            endDatelong = 0;
+            starDatelong = 0;
             e.printStackTrace();
         }
         Glide.with(mContext).load(activeBean.proImage)
@@ -107,6 +110,7 @@ public class FreeTryAdapter extends BaseAdapter {
         holder.activeName.setText(CommonUtils.getNoEmptyText(activeBean.title));
         holder.activeNum.setText("人气：" + CommonUtils.getNoEmptyText(activeBean.browseNum));
         holder.txtCount.setText("数量：" + CommonUtils.getNoEmptyText(activeBean.buyLimit));
+        holder.txtCount.setVisibility(View.VISIBLE);
         // Rows that have not started count down to onshelfTime; every other status counts down to
         // offshelfTime.
         if ("未开始".equals(activeBean.status)) {
@@ -131,6 +135,7 @@ public class FreeTryAdapter extends BaseAdapter {
         } else if ("未开始".equals(activeBean.status)) {
             holder.activeOutTime.setVisibility(View.INVISIBLE);
             holder.activeStatus.setBackgroundResource(R.drawable.free_act_nobegin_bg);
+            holder.activeStatus.setSelected(false);
             holder.txtTitle.setVisibility(View.VISIBLE);
             holder.txtTitle.setText("距离开始还剩");
             holder.linTime.setVisibility(View.VISIBLE);
@@ -152,11 +157,17 @@ public class FreeTryAdapter extends BaseAdapter {
                 listenerHolder.txtDay.setText(view.getDay() +"");
             }
         });
-        // When the countdown ends, the row hides its count and timer and marks the bean "已结束".
-        // That enables the title click below.
+        // When a not-started row reaches its start time, it is switched to "进行中" and rebound.
+        // Otherwise, when the countdown ends, the row hides its count and timer and marks the
+        // bean "已结束". That enables the title click below.
         holder.cvCountdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
+                if ("未开始".equals(activeBean.status)) {
+                    activeBean.status = "进行中";
+                    notifyDataSetChanged();
+                    return;
+                }
                 listenerHolder.activeStatus.setSelected(false);
                 listenerHolder.txtCount.setVisibility(View.GONE);
                 listenerHolder.linTime.setVisibility(View.GONE);
@@ -206,6 +217,7 @@ public class FreeTryAdapter extends BaseAdapter {
         TextView txtTitle;
         @Bind(R.id.lin_time)
         LinearLayout linTime;
+        View.OnAttachStateChangeListener attachListener;
         ViewHolder(View view) {
             // Fills the @Bind fields from views found in the row.
             ButterKnife.bind(this,view);
@@ -232,7 +244,10 @@ public class FreeTryAdapter extends BaseAdapter {
      * from the current clock, and on detach it is stopped.
      */
     private void dealWithLifeCycle(final ViewHolder holder, final int position, final long time) {
-        holder.cvCountdownView.addOnAttachStateChangeListener(
+        if (holder.attachListener != null) {
+            holder.cvCountdownView.removeOnAttachStateChangeListener(holder.attachListener);
+        }
+        holder.cvCountdownView.addOnAttachStateChangeListener(holder.attachListener =
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View view) {

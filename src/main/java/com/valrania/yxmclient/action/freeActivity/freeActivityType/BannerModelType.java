@@ -88,8 +88,7 @@ public class BannerModelType extends MultiItemViewType<BannerModelType.ViewHolde
             // Remaining milliseconds, for example a start 90,000 ms from now starts a 90,000 ms
             // countdown.
             itemHolder.refreshTime((starDatelong - System.currentTimeMillis()));
-            // Every bind adds one more attach listener to the same countdown view; none is removed
-            // here.
+            // Every bind replaces the holder's previous attach listener on the countdown view.
             dealWithLifeCycle(itemHolder, starDatelong);
             itemHolder.titleStatus.setText("距离开始还剩");
         } else {
@@ -120,7 +119,10 @@ public class BannerModelType extends MultiItemViewType<BannerModelType.ViewHolde
      * ticking while detached.
      */
     private void dealWithLifeCycle(final ViewHolder holder, final long time) {
-        holder.cvCountdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        if (holder.attachListener != null) {
+            holder.cvCountdownView.removeOnAttachStateChangeListener(holder.attachListener);
+        }
+        holder.attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 holder.refreshTime((time - System.currentTimeMillis()));
@@ -130,7 +132,8 @@ public class BannerModelType extends MultiItemViewType<BannerModelType.ViewHolde
             public void onViewDetachedFromWindow(View v) {
                 holder.cvCountdownView.stop();
             }
-        });
+        };
+        holder.cvCountdownView.addOnAttachStateChangeListener(holder.attachListener);
     }
 
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
@@ -153,6 +156,7 @@ public class BannerModelType extends MultiItemViewType<BannerModelType.ViewHolde
         ConvenientBanner topBanner;
         @Bind(R.id.title_status)
         TextView titleStatus;
+        View.OnAttachStateChangeListener attachListener;
 
         public ViewHolder(View itemView) {
             super(itemView);

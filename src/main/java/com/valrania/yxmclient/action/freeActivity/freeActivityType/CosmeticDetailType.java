@@ -58,7 +58,7 @@ public class CosmeticDetailType extends MultiItemViewType<CosmeticDetailType.Vie
         viewHolder.txtGoodsprice.setText("0.00");
         viewHolder.tvProjectOldMoney.setText("¥" + goods.highPrice);
         Paint paint = viewHolder.tvProjectOldMoney.getPaint();
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // buyLimit is the total and reserveNum the current count; both must be decimal integer
         // strings, or parseInt throws NumberFormatException and the bind fails.
         viewHolder.buyCount.setTotalAndCurrentCount(Integer.parseInt(goods.buyLimit), Integer.parseInt(goods.reserveNum));

@@ -45,6 +45,7 @@ public class FreeDivisionItemType extends MultiItemViewType<FreeDivisionItemType
         itemHolder.linLin.setVisibility(View.GONE);
         itemHolder.txtMoreWinner.setVisibility(View.GONE);
         itemHolder.txtMoreWinner.setOnClickListener(null);
+        itemHolder.txtHotComment.setVisibility(View.GONE);
         // The type id must not be null, because a switch on a null String throws
         // NullPointerException. An unknown id keeps the defaults set above.
         switch (Model.getTypeId()){

@@ -45,8 +45,8 @@ public class GoodsType extends MultiItemViewType<GoodsType.ViewHolder> {
         // The current price is always shown as "0.00", whatever the bean holds.
         itemHolder.txtGoodsprice.setText("0.00");
         itemHolder.tvProjectOldMoney.setText("¥"+Model.highPrice);
-        // setFlags replaces the paint's whole flag set rather than adding to it.
-        itemHolder.tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's other flags, which are kept.
+        itemHolder.tvProjectOldMoney.getPaint().setFlags(itemHolder.tvProjectOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemHolder.txtHospitalname.setText(Model.hospitalName);
         // The score is parsed, rounded to a whole number and halved into half-star steps. For
         // example, "8.6" becomes 9 and then 4.5 stars.

@@ -43,9 +43,8 @@ public class ReletiveGoodsItemType extends MultiItemViewType<ReletiveGoodsItemTy
         ViewHolder itemHolder = (ViewHolder) holder;
         final FreeGoodsDetailResult.ReletivegoodsBean Model = (FreeGoodsDetailResult.ReletivegoodsBean) item;
 
-        // The struck-through style is set on every bind. setFlags overwrites the paint's other
-        // flags.
-        itemHolder.tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The struck-through style is set on every bind. The paint's other flags are kept.
+        itemHolder.tvProjectOldMoney.setPaintFlags(itemHolder.tvProjectOldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtils.showCommImage(mContext,Model.proImage,itemHolder.ivProjectPic);
 
         itemHolder.tvProjectName.setText("【"+Model.proName+"】"+Model.proIntro);

@@ -50,6 +50,7 @@ public class WinnerItemType extends MultiItemViewType<WinnerItemType.ViewHolder>
         final FreeGoodsDetailResult.WinnersBean weinners = (FreeGoodsDetailResult.WinnersBean)object;
         GlideUtils.showIcon(mContext,weinners.headImage,itemHolder.highterIcon);
         itemHolder.higherName.setText(weinners.nickName);
+        itemHolder.higherAtten.setTag(weinners);
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,8 +66,8 @@ public class WinnerItemType extends MultiItemViewType<WinnerItemType.ViewHolder>
             itemHolder.higherAtten.setVisibility(View.GONE);
         } else {
             itemHolder.higherAtten.setVisibility(View.VISIBLE);
-            // Any non-empty attention value other than "0" is shown as followed.
-            if (!TextUtils.isEmpty(weinners.attention) && !weinners.attention.equals("0")){ //已关注
+            // Any non-empty attention value other than "0" and "未关注" is shown as followed.
+            if (!TextUtils.isEmpty(weinners.attention) && !weinners.attention.equals("0") && !"未关注".equals(weinners.attention)){ //已关注
                 itemHolder.higherAtten.setText("已关注");
             } else { //+ 关注
                 itemHolder.higherAtten.setText("+ 关注");
@@ -95,7 +96,9 @@ public class WinnerItemType extends MultiItemViewType<WinnerItemType.ViewHolder>
                             // only on success, so a failed request leaves both as they were.
                             if (request != null && request.isSuccess()){
                                 ToastUtil.show("取消关注成功");
-                                itemHolder.higherAtten.setText("+ 关注");
+                                if (itemHolder.higherAtten.getTag() == weinners) {
+                                    itemHolder.higherAtten.setText("+ 关注");
+                                }
                                 // Written back to the bean so a rebind shows the new state and the
                                 // next tap takes the opposite branch.
                                 weinners.attention = "0";
@@ -109,7 +112,9 @@ public class WinnerItemType extends MultiItemViewType<WinnerItemType.ViewHolder>
                             ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                             if (request != null && request.isSuccess()){
                                 ToastUtil.show("关注成功");
-                                itemHolder.higherAtten.setText("已关注");
+                                if (itemHolder.higherAtten.getTag() == weinners) {
+                                    itemHolder.higherAtten.setText("已关注");
+                                }
                                 weinners.attention = "1";
                             }
                         }

@@ -1,5 +1,6 @@
 package com.valrania.yxmclient.action.home.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -126,7 +127,11 @@ public class ActiveDetailActivity extends BaseAppCompatActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else if (!TextUtils.isEmpty(url) && (url.startsWith("https://wap.valrania.com/detail/index?id=") || url.startsWith("http://wap.valrania.com/detail/index?id="))) {
                         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                         intent.putExtra("goodsId", url.substring(url.lastIndexOf("=") + 1));
@@ -160,7 +165,7 @@ public class ActiveDetailActivity extends BaseAppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_right:
-                if (!TextUtils.isEmpty(imgUrl)) {
+                if (!TextUtils.isEmpty(imgUrl) && !TextUtils.isEmpty(totleUrl)) {
                     if (TextUtils.isEmpty(name)) {
                         name = "小美活动";
                     }

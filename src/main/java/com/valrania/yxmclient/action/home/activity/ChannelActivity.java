@@ -69,7 +69,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
      */
     private boolean changeTag;
     /**
-     * True while a move animation runs; item clicks are ignored meanwhile.
+     * True from an accepted tap until its move animation ends; item clicks are ignored meanwhile.
      */
     private boolean isMove;
 
@@ -225,6 +225,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
                             commChannelAdapter.setVisible(false);
                             //添加到最后一个
                             commChannelAdapter.addItem(channel);
+                            isMove = true;
                             // The 50 ms delay gives the grid time to lay out the item just
                             // appended, so its child view exists when its window location is read.
                             new Handler().postDelayed(new Runnable() {
@@ -241,6 +242,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
                                         // grid in onAnimationEnd via remove().
                                         dragChannelAdapter.setRemove(position);
                                     } catch (Exception localException) {
+                                        isMove = false;
 
                                     }
                                 }
@@ -260,6 +262,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
                             dragChannelAdapter.setVisible(false);
                             //添加到最后一个
                             dragChannelAdapter.addItem(channel);
+                            isMove = true;
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     try {
@@ -269,6 +272,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
                                         MoveAnim(moveImageView, startLocation, endLocation, channel, unSelectGrid);//开始执行动画
                                         commChannelAdapter.setRemove(position);
                                     } catch (Exception localException) {
+                                        isMove = false;
                                     }
                                 }
                             }, 50L);
@@ -324,6 +328,7 @@ public class ChannelActivity extends BaseAppCompatActivity implements AdapterVie
             @Override
             public void onAnimationEnd(Animation animation) {
                 moveViewGroup.removeView(mMoveView);
+                ((ViewGroup) getWindow().getDecorView()).removeView(moveViewGroup);
                 // instanceof 方法判断2边实例是不是一样，判断点击的是DragGrid还是OtherGrid
                 if (clickGridView instanceof DragGridView) {
                     commChannelAdapter.setVisible(true);

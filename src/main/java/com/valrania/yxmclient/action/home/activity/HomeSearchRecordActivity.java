@@ -75,6 +75,7 @@ public class HomeSearchRecordActivity extends BaseAppCompatActivity {
         // shows stored records.
         cursor = helper.queryHomeRecordsData("");
         initRecordData(cursor);
+        cursor.close();
         // 将最热搜索的内容显示
         hotlist = Arrays.asList(hotKeywords);
         // 搜索记录显示适配器

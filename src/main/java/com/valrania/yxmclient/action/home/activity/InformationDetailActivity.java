@@ -413,6 +413,7 @@ public class InformationDetailActivity extends BaseAppCompatActivity implements 
                 commentsBeanList.addAll(commentResult.comments);
                 commentListAdapter.refreshData(commentsBeanList);
             } else if (page != 1) {
+                page--;
                 ToastUtil.show("没有更多评论了");
             }
         } else if (req.getApi() == ApiType.INFORMATION_ADDCOMMENT) {
@@ -454,6 +455,9 @@ public class InformationDetailActivity extends BaseAppCompatActivity implements 
     @Override
     protected void onResponsedError(GoRequest req) {
         refreshCompet();
+        if (req.getApi() == ApiType.INFORMATION_COMMENTLIST && page > 1) {
+            page--;
+        }
         super.onResponsedError(req);
     }
 

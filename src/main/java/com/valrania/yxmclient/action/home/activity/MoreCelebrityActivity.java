@@ -122,13 +122,16 @@ public class MoreCelebrityActivity extends BaseAppCompatActivity implements OnRe
                 celebrityAdapter.refreshData(bigShotsList,allResult.bigshots.size());
             } else {
                 // An empty first page shows the placeholder and disables swiping. An empty later
-                // page only shows a toast and keeps the rows already shown.
+                // page shows a toast, keeps the rows already shown and rolls page back.
                 if (page == 1){
+                    bigShotsList.clear();
+                    celebrityAdapter.notifyDataSetChanged();
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有美丽大咖");
                     stlRefresh.setRefreshEnabled(false);
                     stlRefresh.setLoadMoreEnabled(false);
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -303,6 +306,15 @@ public class MoreCelebrityActivity extends BaseAppCompatActivity implements OnRe
         // rather than clearing.
         page++;
         getCelebrityData();
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (req.getApi() == ApiType.BIG_SHOTS_LIST && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void refreshCompet() {

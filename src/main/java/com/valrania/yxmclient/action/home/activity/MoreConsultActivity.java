@@ -216,16 +216,21 @@ public class MoreConsultActivity extends BaseAppCompatActivity implements OnRefr
         if (req.getApi() == ApiType.INFORMATION_ALL) {
             AllConsultResult allConsult = (AllConsultResult) req.getData();
             if (null!=allConsult.informations && allConsult.informations.size()>0){
-                // Page 1 replaces the list and later pages append. An empty reply leaves the old
-                // items in place.
+                // Page 1 replaces the list and later pages append. An empty first page clears it.
                 if (page==1)consultBeanList.clear();
                 consultBeanList.addAll(allConsult.informations);
                 consultAdapter.refreshData(consultBeanList);
             }else {
                 // An empty first page means no results at all; an empty later page means the end
                 // of the list.
-                if (page==1) ToastUtil.show("暂无数据");
-                else ToastUtil.show("没有更多咨询了");
+                if (page==1) {
+                    consultBeanList.clear();
+                    consultAdapter.refreshData(consultBeanList);
+                    ToastUtil.show("暂无数据");
+                } else {
+                    page--;
+                    ToastUtil.show("没有更多咨询了");
+                }
             }
         } else if (req.getApi() == ApiType.MBUY_ITEMS) {
             GoodsItemAllResult allResult = (GoodsItemAllResult) req.getData();
@@ -234,6 +239,8 @@ public class MoreConsultActivity extends BaseAppCompatActivity implements OnRefr
             if (null!=allResult.items && allResult.items.size()>0) {
                 typeList = allResult.items;
                 initFiltView();
+            } else {
+                getData();
             }
         }
     }
@@ -269,6 +276,15 @@ public class MoreConsultActivity extends BaseAppCompatActivity implements OnRefr
         maskLay.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dd_mask_in));
         filterContentLay.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dd_menu_in));
     }
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (req.getApi() == ApiType.INFORMATION_ALL && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
+    }
+
     /**
      * Clears both indicators, whichever one started the request.
      */

@@ -78,7 +78,7 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
         skuName = getIntent().getStringExtra("skuName");
         itemId = getIntent().getStringExtra("itemId");
         // The category request is asynchronous. The first list request is only sent after it
-        // answers with a non-empty item list, because initFiltView ends with getData.
+        // answers: from initFiltView, which ends with getData, or directly for an empty list.
         getGoodsItem();
 
         initView();
@@ -232,6 +232,8 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.filt_project_lay:
+                if (hotView == null)
+                    break;
                 filtProject.setChecked(true);
                 showMenu();
                 projectImg.setImageResource(R.drawable.filt_up);
@@ -240,6 +242,8 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
                 projectFenlei.setVisibility(View.VISIBLE);
                 break;
             case R.id.filt_hot_lay:
+                if (hotView == null)
+                    break;
                 filtHot.setChecked(true);
                 showMenu();
                 hotImg.setImageResource(R.drawable.filt_up);
@@ -295,8 +299,7 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
         if (req.getApi() == ApiType.INFORMATION_NEWLIST) {
             HomeInfoResultNew allConsult = (HomeInfoResultNew) req.getData();
             if (allConsult.informations != null && allConsult.informations.size() > 0) {
-                // Clearing happens only after a non-empty reply, so an empty refresh leaves the
-                // old items on screen.
+                // Page 1 replaces the old items, whether the reply is empty or not.
                 if (page == 1) {
                     consultBeanList.clear();
                 }
@@ -304,18 +307,24 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
                 consultAdapter.refreshData(consultBeanList);
             } else {
                 // An empty first page and an empty later page get different toasts.
-                if (page == 1)
+                if (page == 1) {
+                    consultBeanList.clear();
+                    consultAdapter.refreshData(consultBeanList);
                     ToastUtil.show("暂无数据");
-                else
+                } else {
+                    page--;
                     ToastUtil.show("没有更多资讯了");
+                }
             }
         }else if(req.getApi() == ApiType.MBUY_ITEMS){
             GoodsItemAllResult allResult = (GoodsItemAllResult) req.getData();
-            // With an empty or null items list the filter panel is never built, and no list
-            // request is sent from here.
+            // With an empty or null items list the filter panel is never built, and the list is
+            // requested directly.
             if(allResult.items != null && allResult.items.size() > 0){
                 typeList = allResult.items;
                 initFiltView();
+            } else {
+                getData();
             }
         }
     }
@@ -351,6 +360,15 @@ public class MoreConsultActivity2 extends BaseAppCompatActivity implements OnRef
         filterContentLay.setVisibility(View.VISIBLE);
         maskLay.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dd_mask_in));
         filterContentLay.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dd_menu_in));
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (req.getApi() == ApiType.INFORMATION_NEWLIST && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void refreshCompet() {

@@ -201,6 +201,7 @@ public class MoreDiaryActivity extends BaseAppCompatActivity implements OnRefres
                     diaryAdapter.refreshData(diaryList);
                     ToastUtil.show("暂无数据");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多美颜记了");
                 }
             }
@@ -217,6 +218,9 @@ public class MoreDiaryActivity extends BaseAppCompatActivity implements OnRefres
     @Override
     protected void onResponsedError(GoRequest req) {
         refreshCompet();
+        if (req.getApi() == ApiType.DIARY_ALL && page > 1) {
+            page--;
+        }
         super.onResponsedError(req);
     }
 

@@ -1,5 +1,6 @@
 package com.valrania.yxmclient.action.home.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -281,7 +282,11 @@ public class NewActiveDetailActivity extends BaseAppCompatActivity implements On
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         if (!TextUtils.isEmpty(url) && (url.startsWith("https://wap.mall.example/detail/index?id=") || url.startsWith("http://wap.mall.example/detail/index?id="))) {
                             Intent intent = new Intent(mContext, GoodsDetailActivity.class);
@@ -353,6 +358,7 @@ public class NewActiveDetailActivity extends BaseAppCompatActivity implements On
                 commentListAdapter.refreshData(commentsBeanList);
             } else {
                 if (page != 1) {
+                    page--;
                     ToastUtil.show("没有更多评论了");
                 } else {
                     lvComment.addFooterView(footView);
@@ -387,6 +393,8 @@ public class NewActiveDetailActivity extends BaseAppCompatActivity implements On
                 backBean.writebackId = writeBackResult.data.id;
                 commentListAdapter.addWriteBack(backBean);
             }
+            commentId = id;
+            commentType = "1";
         } else if (req.getApi() == ApiType.ACTIVITYS_ENROLL) {
             ToastUtil.show("恭喜您报名成功");
             if (enrollResult != null && enrollResult.activety != null) {
@@ -456,7 +464,9 @@ public class NewActiveDetailActivity extends BaseAppCompatActivity implements On
                 }
                 break;
             case R.id.iv_title_right:
-                ShareUtils.initShareData(this, name, desc, imgUrl, totleUrl.startsWith("http") ? totleUrl : "http://" + totleUrl);
+                if (!TextUtils.isEmpty(totleUrl)) {
+                    ShareUtils.initShareData(this, name, desc, imgUrl, totleUrl.startsWith("http") ? totleUrl : "http://" + totleUrl);
+                }
                 break;
             case R.id.tv_title_close:
                 finish();
@@ -468,6 +478,9 @@ public class NewActiveDetailActivity extends BaseAppCompatActivity implements On
     @Override
     protected void onResponsedError(GoRequest req) {
         refreshCompet();
+        if (req.getApi() == ApiType.FREEACT_COMMENTLIST && page > 1) {
+            page--;
+        }
         if (req.getApi() == ApiType.ACTIVITYS_ENROLL) {
             if (req.getData() != null && !TextUtils.isEmpty(req.getData().getMessage()) && req.getData().getMessage().equals("have enroll")) {
                 ToastUtil.show("您已报过名啦！");

@@ -108,12 +108,12 @@ public class NotifyMessageDetailActivity extends BaseAppCompatActivity {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         String nameComment = "1".equals(type) ? " 评论了我：" : " 回复了我：";
-        // a reply text carries a "回复 xxx：" prefix, only the part after the last colon is shown
+        // a reply text carries a "回复 xxx：" prefix, only the part after the first colon is shown
         String showContent = content;
-        // Only the full-width colon counts. With lastIndexOf, "回复 Bo：好的" shows "好的", and "回复
-        // Bo：a：b" shows "b".
-        if (content.contains("：") && content.contains("回复")) {
-            showContent = content.substring(content.lastIndexOf("：") + 1);
+        // Only the full-width colon counts. With indexOf, "回复 Bo：好的" shows "好的", and "回复
+        // Bo：a：b" shows "a：b".
+        if (!"1".equals(type) && content.startsWith("回复 ") && content.contains("：")) {
+            showContent = content.substring(content.indexOf("：") + 1);
         }
         ssb.append(CommonUtils.setTextColor(CommonUtils.getNoEmptyText(nickName), "#979797"));
         ssb.append(CommonUtils.setTextColor(nameComment + showContent, "#505050"));

@@ -44,6 +44,12 @@ public class SearchBigShotsActivity extends BaseAppCompatActivity implements Vie
      * 两个页面都加到同一个容器里，之后只切换显示/隐藏
      */
     private void initFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        recordsFragment = fragmentManager.findFragmentByTag("records");
+        resultsFragment = fragmentManager.findFragmentByTag("results");
+        if (recordsFragment != null && resultsFragment != null) {
+            return;
+        }
         recordsFragment = newRecordsFragment();
         resultsFragment = newResultsFragment();
         getSupportFragmentManager().beginTransaction()

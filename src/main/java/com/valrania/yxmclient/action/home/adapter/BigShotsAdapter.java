@@ -52,8 +52,8 @@ public class BigShotsAdapter extends BaseRecycleAdapter<BigShotsAdapter.ViewHold
             itemHolder.higherAttenLay.setVisibility(View.GONE);
         } else {
             itemHolder.higherAttenLay.setVisibility(View.VISIBLE);
-            // Null, empty or "0" shows as not followed. Any other value shows as followed.
-            if (!TextUtils.isEmpty(bigshots.attention) && !bigshots.attention.equals("0")) {
+            // Null, empty, "0" or "未关注" shows as not followed. Any other value shows as followed.
+            if (!TextUtils.isEmpty(bigshots.attention) && !bigshots.attention.equals("0") && !"未关注".equals(bigshots.attention)) {
                 itemHolder.higherAtten.setText("已关注");
             } else {
                 itemHolder.higherAtten.setText("+ 关注");

@@ -84,7 +84,7 @@ public class CelebrityAdapter2 extends BaseRecycleAdapter<CelebrityAdapter2.View
             public void onClick(View v) {
                 ((BaseAppCompatActivity)mContext).showLoadingDialog();
                 // In the shown calls the second argument is "0" to follow and "1" to unfollow.
-                if(bigShotBean.attention.equals("0")){
+                if("0".equals(bigShotBean.attention)){
                     CycleLogic.getInstance().attenModify(new ApiCallBack(){
 
                         @Override

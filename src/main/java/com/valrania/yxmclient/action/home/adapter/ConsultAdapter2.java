@@ -52,13 +52,14 @@ public class ConsultAdapter2 extends BaseRecycleAdapter<ConsultAdapter2.ViewHold
         final HomeInfoResultNew.InfoBean infoBean = (HomeInfoResultNew.InfoBean) dataList.get(position);
         GlideUtils.showIcon(mContext, infoBean.headImage, holder.messageIcon);
         holder.messageName.setText(infoBean.nickName);
+        holder.itemView.setTag(infoBean);
         // The user's own posts hide the follow button.
         if(infoBean.userId.equals(PDFConfig.getInstance().getUserId())){
             holder.messgaeAtten.setVisibility(View.GONE);
         }else {
             holder.messgaeAtten.setVisibility(View.VISIBLE);
-            // An empty attention or "0" means not followed, and any other value shows as followed.
-            if(TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0")){
+            // An empty attention, "0" or "未关注" means not followed, and any other value shows as followed.
+            if(TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0") || "未关注".equals(infoBean.attention)){
                 holder.messgaeAtten.setText("+ 关注");
             }else {
                 holder.messgaeAtten.setText("已关注");
@@ -106,15 +107,17 @@ public class ConsultAdapter2 extends BaseRecycleAdapter<ConsultAdapter2.ViewHold
                             ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                             // On success the count goes up by one, for example "12" to "13".
                             // praise and praiseNum are written back to the bean so a later rebind
-                            // shows the same state. A null or failed request shows the "already
-                            // praised" toast.
+                            // shows the same state; the row changes only while it still shows this
+                            // item. A null or failed request shows the "already praised" toast.
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("点赞成功啦");
-                                holder.likeButton.setChecked(true);
-                                holder.praiseCount.setText("" + (Integer.parseInt(infoBean.praiseNum) + 1));
                                 isPraise[0] = true;
                                 infoBean.praise = "1";
-                                infoBean.praiseNum = holder.praiseCount.getText().toString();
+                                infoBean.praiseNum = "" + (Integer.parseInt(infoBean.praiseNum) + 1);
+                                if (holder.itemView.getTag() == infoBean) {
+                                    holder.likeButton.setChecked(true);
+                                    holder.praiseCount.setText(infoBean.praiseNum);
+                                }
                             }else {
                                 ToastUtil.show("已经赞过啦");
                             }
@@ -152,7 +155,8 @@ public class ConsultAdapter2 extends BaseRecycleAdapter<ConsultAdapter2.ViewHold
                             // bean stay unchanged.
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("关注成功");
-                                holder.messgaeAtten.setText("已关注");
+                                if (holder.itemView.getTag() == infoBean)
+                                    holder.messgaeAtten.setText("已关注");
                                 infoBean.attention = "1";
                             }
                         }
@@ -165,7 +169,8 @@ public class ConsultAdapter2 extends BaseRecycleAdapter<ConsultAdapter2.ViewHold
                             ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("取消关注成功");
-                                holder.messgaeAtten.setText("+ 关注");
+                                if (holder.itemView.getTag() == infoBean)
+                                    holder.messgaeAtten.setText("+ 关注");
                                 infoBean.attention = "0";
                             }
                         }

@@ -62,13 +62,14 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
             }
         });
         holder.diaryName.setText(diaryBean.nickName);
+        holder.itemView.setTag(diaryBean);
         // The holder is recycled, so both branches must set visibility and text explicitly.
         // Otherwise a row keeps the state of the diary it showed before.
         if (diaryBean.userId.equals(PDFConfig.getInstance().getUserId())) {
             holder.diaryAtten.setVisibility(View.GONE);
         }else{
             holder.diaryAtten.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(diaryBean.attention)||diaryBean.attention.equals("0")){
+            if (TextUtils.isEmpty(diaryBean.attention)||diaryBean.attention.equals("0") || "未关注".equals(diaryBean.attention)){
                 holder.diaryAtten.setText("+ 关注");
             }else {
                 holder.diaryAtten.setText("已关注");
@@ -81,7 +82,7 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
             holder.praise_status.setImageResource(R.drawable.iv_show_praise);
         }
 
-        // Empty counts show as "0", so the praise handler can parse this text.
+        // Empty counts show as "0".
         holder.diaryLookCount.setText(TextUtils.isEmpty(diaryBean.browserNum)?"0":diaryBean.browserNum);
         holder.commentCount.setText(TextUtils.isEmpty(diaryBean.commentNum)?"0":diaryBean.commentNum);
         holder.diaryPraiseCount.setText(TextUtils.isEmpty(diaryBean.praiseNum)?"0":diaryBean.praiseNum);
@@ -94,9 +95,8 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
                     mContext.startActivity(new Intent(mContext,LoginActivity.class));
                 }else {
                     ((BaseAppCompatActivity)mContext).showLoadingDialog();
-                    // The click path also treats the literal "未关注" as not followed, which the
-                    // display check above does not. Such a row shows "已关注" but sends a follow
-                    // request.
+                    // The click path also treats the literal "未关注" as not followed, as the
+                    // display check above does.
                     if (TextUtils.isEmpty(diaryBean.attention)||diaryBean.attention.equals("0") || "未关注".equals(diaryBean.attention)){
                         // Follow and unfollow call attenModify with the same arguments except the
                         // second flag: "0" here, "1" below.
@@ -106,7 +106,8 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req!=null&&req.isSuccess()){
                                     ToastUtil.show("关注成功");
-                                    holder.diaryAtten.setText("已关注");
+                                    if (holder.itemView.getTag() == diaryBean)
+                                        holder.diaryAtten.setText("已关注");
                                     // The bean is updated as well as the view, so a later rebind
                                     // of this row shows the new state without a list refresh.
                                     diaryBean.attention ="1";
@@ -120,7 +121,8 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req!=null&&req.isSuccess()){
                                     ToastUtil.show("取消关注成功");
-                                    holder.diaryAtten.setText("+ 关注");
+                                    if (holder.itemView.getTag() == diaryBean)
+                                        holder.diaryAtten.setText("+ 关注");
                                     diaryBean.attention = "0";
                                 }
                             }
@@ -179,15 +181,15 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("点赞成功啦");
-                                    holder.praise_status.setImageResource(R.drawable.iv_show_praise);
-                                    // The displayed count is parsed and bumped, for example "12"
-                                    // becomes "13". It relies on the "0" default set at bind time
-                                    // for empty counts.
-                                    holder.diaryPraiseCount.setText((Integer.parseInt(holder.diaryPraiseCount.getText().toString()) + 1) + "");
                                     diaryBean.praise = "1";
-                                    // The new count is copied back so a rebind shows the
-                                    // incremented value.
-                                    diaryBean.praiseNum = holder.diaryPraiseCount.getText().toString();
+                                    // The bean's count is bumped, for example "12" becomes "13",
+                                    // an empty one counts as "0", and a rebind shows the new value.
+                                    // The row changes only while it still shows this diary.
+                                    diaryBean.praiseNum = (Integer.parseInt(TextUtils.isEmpty(diaryBean.praiseNum) ? "0" : diaryBean.praiseNum) + 1) + "";
+                                    if (holder.itemView.getTag() == diaryBean) {
+                                        holder.praise_status.setImageResource(R.drawable.iv_show_praise);
+                                        holder.diaryPraiseCount.setText(diaryBean.praiseNum);
+                                    }
                                 }else {
                                     ToastUtil.show("已经赞过啦");
                                 }

@@ -87,6 +87,7 @@ public class DiaryListAdapter extends BaseListAdapter {
             ((ViewHolder) holder).praise_status.setImageResource(R.drawable.iv_show_unpraise);
         }
 
+        ((ViewHolder) holder).diaryAtten.setTag(diaryBean);
         ((ViewHolder) holder).diaryAtten.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +107,8 @@ public class DiaryListAdapter extends BaseListAdapter {
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    ((ViewHolder) holder).diaryAtten.setText("+ 关注");
+                                    if (((ViewHolder) holder).diaryAtten.getTag() == diaryBean)
+                                        ((ViewHolder) holder).diaryAtten.setText("+ 关注");
                                     // The bean changes together with the label, so a later rebind
                                     // of this position shows the same state. On failure, only the
                                     // dialog is dismissed.
@@ -121,7 +123,8 @@ public class DiaryListAdapter extends BaseListAdapter {
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    ((ViewHolder) holder).diaryAtten.setText("已关注");
+                                    if (((ViewHolder) holder).diaryAtten.getTag() == diaryBean)
+                                        ((ViewHolder) holder).diaryAtten.setText("已关注");
                                     diaryBean.attention = "1";
                                 }
                             }
@@ -183,13 +186,16 @@ public class DiaryListAdapter extends BaseListAdapter {
                             @Override
                             public void onApiCallBack(GoRequest req) {
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
-                                // The new count is the displayed text plus one, e.g. "12" becomes
-                                // "13".
+                                // The new count is the bean's count plus one, e.g. "12" becomes
+                                // "13"; the row changes only while it still shows this diary.
                                 if (req != null && req.isSuccess()){
                                     ToastUtil.show("点赞成功啦");
-                                    ((ViewHolder) holder).praise_status.setImageResource(R.drawable.iv_show_praise);
-                                    ((ViewHolder) holder).diaryPraiseCount
-                                            .setText((Integer.parseInt(""+((ViewHolder) holder).diaryPraiseCount.getText()) + 1)+"");
+                                    diaryBean.praise = "1";
+                                    diaryBean.praiseNum = (Integer.parseInt(TextUtils.isEmpty(diaryBean.praiseNum) ? "0" : diaryBean.praiseNum) + 1) + "";
+                                    if (((ViewHolder) holder).diaryAtten.getTag() == diaryBean) {
+                                        ((ViewHolder) holder).praise_status.setImageResource(R.drawable.iv_show_praise);
+                                        ((ViewHolder) holder).diaryPraiseCount.setText(diaryBean.praiseNum);
+                                    }
                                 }else{
                                     // Any unsuccessful result, including a null request, shows the
                                     // same "already praised" message.

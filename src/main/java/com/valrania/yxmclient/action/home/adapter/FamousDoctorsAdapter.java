@@ -82,12 +82,18 @@ public class FamousDoctorsAdapter extends BaseRecycleAdapter<FamousDoctorsAdapte
                                 if (req.isSuccess()) {
                                     VoteResultBean data = (VoteResultBean) req.getData();
                                     ToastUtil.show("投票成功");
-                                    itemHolder.tv_vote.setBackgroundResource(R.drawable.vote_no_bg);
-                                    itemHolder.tv_vote.setText("已投票");
+                                    int pos = itemHolder.getAdapterPosition();
+                                    boolean shown = pos >= 0 && pos < dataList.size() && dataList.get(pos) == doctor;
+                                    if (shown) {
+                                        itemHolder.tv_vote.setBackgroundResource(R.drawable.vote_no_bg);
+                                        itemHolder.tv_vote.setText("已投票");
+                                    }
                                     // The count is parsed, incremented and stored back as text,
                                     // e.g. "41" shows "42票" and saves "42". With vote set to "1",
                                     // a rebind shows the voted state.
-                                    itemHolder.tv_vote_count.setText(Integer.parseInt(doctor.voteNum) + 1 + "票");
+                                    if (shown) {
+                                        itemHolder.tv_vote_count.setText(Integer.parseInt(doctor.voteNum) + 1 + "票");
+                                    }
                                     doctor.voteNum = (Integer.parseInt(doctor.voteNum) + 1) + "";
                                     doctor.vote = "1";
                                 }

@@ -354,6 +354,15 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         }
     }
 
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        // A failed load-more gives back its page number.
+        if (req.getApi() != ApiType.UPDATE_INDEX && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
+    }
+
     private void showUpdateDialog(String versionName, String desc, String tag, final String url) {
         notifyUpdateView = new NotifyUpdateView(mContext);
         animDialogUtils = AnimDialogUtils.getInstance((BaseAppCompatActivity)mContext)
@@ -453,11 +462,15 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         final AlertView alertView = new AlertView(mContext,119,guideLays[0]);
         // This is a one-element array so the anonymous listener can change the counter.
         final int[] i = {0};
+        final ObjectAnimator[] handAnimator = {null};
         alertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(i[0] == guideLays.length-1){
                     alertView.dismiss();
+                    if (handAnimator[0] != null) {
+                        handAnimator[0].cancel();
+                    }
                 }else {
                     alertView.showNextView(guideLays[i[0]+1]);
                     i[0]++;
@@ -485,6 +498,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         animator.setRepeatCount(Integer.MAX_VALUE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.start();
+        handAnimator[0] = animator;
         alertView.setCancelable(false);
         alertView.setBackground(0);
         alertView.show();
@@ -609,6 +623,9 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         super.onDestroyView();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        isViewPrepare = false;
+        isAlrealyLoad = false;
+        page = 1;
     }
 
     @Override
@@ -675,6 +692,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         switch (eventType) {
             case CHANGE_CITY:
                 // Requests read the last location, so reloading picks up the new city.
+                page=1;
                 getHomeData();
                 break;
             default:

@@ -96,6 +96,8 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
     private ChannelItemBean itemBean;
     private NotifyUpdateView notifyUpdateView;
     private AnimDialogUtils animDialogUtils;
+    private boolean isPausedWhileVisible;
+    private ObjectAnimator guideAnimator;
 
     @Override
     protected View getLayout(LayoutInflater inflater, ViewGroup container) {
@@ -158,8 +160,18 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
         super.onPause();
         // Leaving the screen while this tab is visible also counts as a page end, so onPause
         // reports it too.
-        if (itemBean != null) {
+        if (isVisible && itemBean != null) {
+            isPausedWhileVisible = true;
             BehaviorStatsUtil.onPageEnd("首页", itemBean.getName(), TextUtils.isEmpty(itemBean.getId()) ? "0" : itemBean.getId());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isPausedWhileVisible && itemBean != null) {
+            isPausedWhileVisible = false;
+            BehaviorStatsUtil.onPageStart("首页", itemBean.getName());
         }
     }
 
@@ -391,8 +403,11 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     protected void onResponsedError(GoRequest req) {
-        // On error only the spinners stop. page keeps whatever value load-more gave it.
+        // On error the spinners stop, and a failed load-more gives back its page number.
         refreshCompet();
+        if (req.getApi() != ApiType.UPDATE_INDEX && page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -422,7 +437,9 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
     public void onEventMainThread(EventType eventType) {
         switch (eventType) {
             case CHANGE_CITY:
-                // Reloads with the current page and rTime. They are not reset.
+                // Reloads from the first page with rTime reset.
+                page = 1;
+                rTime = "";
                 getHomeInfoData();
                 break;
         }
@@ -452,6 +469,9 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
             public void onClick(View v) {
                 // A tap on the last layout closes the guide. Any other tap moves to the next one.
                 if (finalI[0] == guideLays.length - 1) {
+                    if (guideAnimator != null) {
+                        guideAnimator.cancel();
+                    }
                     alertView.dismiss();
                 } else {
                     alertView.showNextView(guideLays[finalI[0] + 1]);
@@ -480,6 +500,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
         animator.setRepeatCount(Integer.MAX_VALUE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
+        guideAnimator = animator;
         // The guide cannot be cancelled, so tapping through all four layouts is the only way to
         // close it.
         alertView.setCancelable(false);

@@ -163,6 +163,9 @@ public class NotifyMessageFragment1 extends BaseFragment implements OnRefreshLis
     protected void onResponsedError(GoRequest req) {
         stlRefresh.setRefreshing(false);
         stlRefresh.setLoadingMore(false);
+        if ((req.getApi() == ApiType.MESSAGE_COMMENTS || req.getApi() == ApiType.MESSAGE_WRITEBACK) && page > 1) {
+            page--;
+        }
         super.onResponsedError(req);
     }
 

@@ -74,6 +74,7 @@ public class RecordsBigShotsFragment extends BaseFragment {
         // listData is filled before the adapter is built, so the first layout already holds the
         // tags.
         initRecordData(cursor);
+        cursor.close();
 
         mFlowLayout.setAdapter(new TagAdapter<RecordBean>(listData) {
             @Override

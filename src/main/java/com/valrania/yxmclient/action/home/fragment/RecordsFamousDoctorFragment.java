@@ -43,6 +43,9 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
     TextView hint;
     private List<RecordBean> listData = new ArrayList<>();
     private RecordsAdapter recordsAdapter;
+    private CharSequence clearText;
+    private EditText searchBox;
+    private TextWatcher searchWatcher;
 
     RecordSQLiteOpenHelper helper;
 
@@ -59,6 +62,7 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
 
     private void initViews() {
         helper = new RecordSQLiteOpenHelper(getActivity());
+        clearText = clear.getText();
         Cursor cursor = helper.queryfamousData("");
         initRecordData(cursor);
 
@@ -80,7 +84,8 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
         // The search box is in the host activity's layout, not this fragment's, so it is found
         // through getActivity(). The activity must already contain R.id.search_title.
         final EditText etSearch = (EditText) getActivity().findViewById(R.id.search_title);
-        etSearch.addTextChangedListener(new TextWatcher() {
+        searchBox = etSearch;
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +105,8 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
                 initRecordData(newCursor);
                 recordsAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        searchBox.addTextChangedListener(searchWatcher);
         lvRecords.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -134,12 +140,16 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
             }
             cursor.moveToNext();
         }
+        cursor.close();
         // When nothing matches, the clear button's text is blanked along with showing the empty
         // hint.
         if (listData.isEmpty()) {
             noDataLayout.setVisibility(View.VISIBLE);
             hint.setText("暂时没有搜索记录");
             clear.setText("");
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            clear.setText(clearText);
         }
     }
 
@@ -157,6 +167,9 @@ public class RecordsFamousDoctorFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (searchBox != null) {
+            searchBox.removeTextChangedListener(searchWatcher);
+        }
         ButterKnife.unbind(this);
     }
 }

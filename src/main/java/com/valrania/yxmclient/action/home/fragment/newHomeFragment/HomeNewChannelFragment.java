@@ -86,9 +86,11 @@ public class HomeNewChannelFragment extends BaseFragment
     private boolean first = true;
     private boolean hasBeautifuls;
     private boolean hasRecommend;
+    private int recommendCount;
     private boolean isLoadBanner;
     private AnimDialogUtils animDialogUtils;
     private NotifyUpdateView notifyUpdateView;
+    private boolean isPausedWhileVisible;
 
     @Override
     protected View getLayout(LayoutInflater inflater, ViewGroup container) {
@@ -151,10 +153,20 @@ public class HomeNewChannelFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        // Page end is also reported on pause, so one visit can end twice: once when hidden and
-        // once when paused.
-        if (itemBean != null) {
+        // Leaving the screen while this tab is visible also counts as a page end, so onPause
+        // reports it too, and onResume starts the page again.
+        if (isVisible && itemBean != null) {
+            isPausedWhileVisible = true;
             BehaviorStatsUtil.onPageEnd("首页", itemBean.getName(), TextUtils.isEmpty(itemBean.getId()) ? "0" : itemBean.getId());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isPausedWhileVisible && itemBean != null) {
+            isPausedWhileVisible = false;
+            BehaviorStatsUtil.onPageStart("首页", itemBean.getName());
         }
     }
 
@@ -178,9 +190,9 @@ public class HomeNewChannelFragment extends BaseFragment
 
     private void getHomeInfoData(int loadMorePage) {
         showLoadingDialog();
-        // Until the first page-1 response sets refreshTime, rTime comes from the value stored for
+        // While neither refreshTime nor rTime is set, rTime comes from the value stored for
         // this channel name (index 1).
-        if (TextUtils.isEmpty(refreshTime)) {
+        if (TextUtils.isEmpty(refreshTime) && TextUtils.isEmpty(rTime)) {
             rTime = PDFConfig.getInstance().getRefreshTime(itemBean.getName())[1];
         }
         // Recommend and other channels send the page number passed in, while "热点" sends the field
@@ -300,6 +312,7 @@ public class HomeNewChannelFragment extends BaseFragment
                 homeChannelData.clear();
                 if (homeInfo.recommend != null && homeInfo.recommend.size() > 0) {
                     hasRecommend = true;
+                    recommendCount = homeInfo.recommend.size();
                     homeChannelData.addAll(homeInfo.recommend);
                 } else {
                     hasRecommend = false;
@@ -311,10 +324,12 @@ public class HomeNewChannelFragment extends BaseFragment
             } else {
                 if (page == 1) { //如果该条数据刷新来说就走下面否则走加载更多在else
                     if (hasBeautifuls) {
-                        // When the last response had recommend entries, the list head at index 0
-                        // is dropped before new ones are prepended.
+                        // When the last response had recommend entries, those rows at the list head
+                        // are dropped before new ones are prepended.
                         if (hasRecommend) {
-                            homeChannelData.remove(0);
+                            for (int i = 0; i < recommendCount; i++) {
+                                homeChannelData.remove(0);
+                            }
                         }
                         // Only one marker is kept. It is moved to sit after the newest beautifuls,
                         // so older rows follow it.
@@ -327,6 +342,7 @@ public class HomeNewChannelFragment extends BaseFragment
                         homeChannelData.addAll(0, beautifulsList);
                         if (homeInfo.recommend != null && homeInfo.recommend.size() > 0) {
                             hasRecommend = true;
+                            recommendCount = homeInfo.recommend.size();
                             homeChannelData.addAll(0, homeInfo.recommend);
                         } else {
                             hasRecommend = false;
@@ -478,6 +494,9 @@ public class HomeNewChannelFragment extends BaseFragment
     protected void onResponsedError(GoRequest req) {
         // Unlike onResponsed, the listener is told on every error, whatever the page.
         refreshCompet();
+        if (req.getApi() == ApiType.HOME_GETHOTINFO && page > 1) {
+            page--;
+        }
         if (mreFereshListener != null) {
             mreFereshListener.onHomeRefresh();
         }

@@ -97,6 +97,9 @@ public class SearchDiaryFragment extends BaseFragment implements OnLoadMoreListe
         if (!"".equals(keyWords)) {
             showLoadingDialog();
             HomeLogic.getInstance().homeSearch(this, userId, keyWords, page + "", type,PDFConfig.getInstance().getLastLoca()[1]);
+        } else {
+            page = 1;
+            refreshCompet();
         }
     }
 
@@ -145,15 +148,25 @@ public class SearchDiaryFragment extends BaseFragment implements OnLoadMoreListe
                 diarys.addAll(diaryResult.diary);
                 diaryAdapter.refreshData(diarys);
             } else {
-                // An empty first page shows the no-data view. An empty later page only shows a
-                // toast and keeps the list.
+                // An empty first page shows the no-data view. An empty later page shows a toast,
+                // keeps the list and steps the page back.
                 if (page == 1) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关美颜记");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refreshCompet();
+        if (page > 1) {
+            page--;
         }
     }
 

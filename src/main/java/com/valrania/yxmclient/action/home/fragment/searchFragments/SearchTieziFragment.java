@@ -108,6 +108,9 @@ public class SearchTieziFragment extends BaseFragment implements OnLoadMoreListe
         if (!"".equals(keyWords)) {
             showLoadingDialog();
             HomeLogic.getInstance().homeSearch(this, userId, keyWords, page + "", type,PDFConfig.getInstance().getLastLoca()[1]);
+        } else {
+            page = 1;
+            refreshCompet();
         }
     }
 
@@ -126,12 +129,13 @@ public class SearchTieziFragment extends BaseFragment implements OnLoadMoreListe
                 cardList.addAll(listResult.moodList);
                 cardAdapter.refreshData(cardList);
             } else {
-                // The no-data view appears only for an empty first page. Later empty pages just
-                // show a toast.
+                // The no-data view appears only for an empty first page. Later empty pages step
+                // the page back and show a toast.
                 if (page == 1) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关帖子");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -141,6 +145,10 @@ public class SearchTieziFragment extends BaseFragment implements OnLoadMoreListe
     @Override
     protected void onResponsedError(GoRequest req) {
         super.onResponsedError(req);
+        refreshCompet();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -88,6 +88,10 @@ public class SearchTuanFragment extends BaseFragment implements OnLoadMoreListen
         if (!TextUtils.isEmpty(keyWords)) {
             showLoadingDialog();
             HomeLogic.getInstance().homeSearch(this, userId, keyWords, page + "", type,PDFConfig.getInstance().getLastLoca()[1]);
+        } else {
+            page = 1;
+            refresh.setLoadingMore(false);
+            refresh.setRefreshing(false);
         }
     }
 
@@ -139,9 +143,20 @@ public class SearchTuanFragment extends BaseFragment implements OnLoadMoreListen
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关团购");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
         }
     }
 

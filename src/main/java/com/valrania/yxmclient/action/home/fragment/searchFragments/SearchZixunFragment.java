@@ -117,6 +117,9 @@ public class SearchZixunFragment extends BaseFragment implements OnRefreshListen
             // The page number is sent as a string, with the fixed type 3 and element 1 of the last
             // stored location.
             HomeLogic.getInstance().homeSearch(this, userId, keyWords, page+"", type,PDFConfig.getInstance().getLastLoca()[1]);
+        } else {
+            page = 1;
+            refreshComplete();
         }
     }
 
@@ -137,15 +140,25 @@ public class SearchZixunFragment extends BaseFragment implements OnRefreshListen
                 consultBeanList.addAll(allConsult.informations);
                 consultAdapter.refreshData(consultBeanList);
             } else {
-                // An empty or null result shows the empty layout on page 1 and only a toast on
-                // later pages.
+                // An empty or null result shows the empty layout on page 1. On later pages it
+                // steps the page back and shows a toast.
                 if (page == 1) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关资讯");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refreshComplete();
+        if (page > 1) {
+            page--;
         }
     }
 

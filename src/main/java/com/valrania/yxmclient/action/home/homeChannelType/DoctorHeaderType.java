@@ -61,8 +61,8 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
         final ViewHolder itemHolder = (ViewHolder) holder;
         DoctorRankBeanList doctorRank = (DoctorRankBeanList) data;
         // The listeners below capture this list and read vote, userId and doctorId from it when
-        // clicked, not when bound. A successful vote changes only the views; the list's vote flag
-        // keeps its old value.
+        // clicked, not when bound. A successful vote changes the views and sets the list's vote
+        // flag to "1".
         final List<HomeDoctorBean.DoctorsBean> doctorlist = doctorRank.rank;
 
         // A null list leaves all three rows as they were. Only indexes 0 to 2 are shown, and each
@@ -161,8 +161,8 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                     mContext.startActivity(new Intent(mContext,LoginActivity.class));
                 }else {
                     // The request goes out only while the bound flag is "0". The click then
-                    // re-reads index 2, so the list must have at least three entries.
-                    if (doctorlist.get(2).vote.equals("0")){
+                    // re-reads index 2, and does nothing when the list has fewer than three entries.
+                    if (doctorlist != null && doctorlist.size() > 2 && doctorlist.get(2).vote.equals("0")){
                         ((BaseAppCompatActivity)mContext).showLoadingDialog();
                         // The loading dialog is dismissed on every callback. Only a successful
                         // result changes the button and the count.
@@ -180,6 +180,7 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                                     // since binding.
                                     itemHolder.tv_third_vote_count.setText(Integer.parseInt(doctorlist.get(2).voteNum) + 1 + "票");
                                     itemHolder.tv_third_vote.setText("已投票");
+                                    doctorlist.get(2).vote = "1";
                                 }
                             }
                         },PDFConfig.getInstance().getUserId(),doctorlist.get(2).doctorId);
@@ -195,7 +196,7 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                     mContext.startActivity(new Intent(mContext,LoginActivity.class));
                 }else {
                     // Same flow as the third row, for index 1.
-                    if (doctorlist.get(1).vote.equals("0")){
+                    if (doctorlist != null && doctorlist.size() > 1 && doctorlist.get(1).vote.equals("0")){
                         ((BaseAppCompatActivity)mContext).showLoadingDialog();
                         HomeLogic.getInstance().doctorVote(new ApiCallBack() {
                             @Override
@@ -207,6 +208,7 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                                     itemHolder.tv_second_vote.setBackgroundResource(R.drawable.vote_no_bg);
                                     itemHolder.tv_second_vote_count.setText(Integer.parseInt(doctorlist.get(1).voteNum) + 1 + "票");
                                     itemHolder.tv_second_vote.setText("已投票");
+                                    doctorlist.get(1).vote = "1";
                                 }
                             }
                         },PDFConfig.getInstance().getUserId(),doctorlist.get(1).doctorId);
@@ -224,7 +226,7 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                 }else {
 
                     // Same flow as the third row, for index 0.
-                    if (doctorlist.get(0).vote.equals("0")){
+                    if (doctorlist != null && doctorlist.size() > 0 && doctorlist.get(0).vote.equals("0")){
                         ((BaseAppCompatActivity)mContext).showLoadingDialog();
                         HomeLogic.getInstance().doctorVote(new ApiCallBack() {
                             @Override
@@ -235,6 +237,7 @@ public class DoctorHeaderType extends MultiItemViewType<DoctorHeaderType.ViewHol
                                     itemHolder.tv_first_vote.setBackgroundResource(R.drawable.vote_no_bg);
                                     itemHolder.tv_first_vote_count.setText(Integer.parseInt(doctorlist.get(0).voteNum) + 1 + "票");
                                     itemHolder.tv_first_vote.setText("已投票");
+                                    doctorlist.get(0).vote = "1";
                                 }
                             }
                         },PDFConfig.getInstance().getUserId(),doctorlist.get(0).doctorId);

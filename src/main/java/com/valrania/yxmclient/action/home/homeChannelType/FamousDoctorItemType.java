@@ -69,6 +69,7 @@ public class FamousDoctorItemType extends MultiItemViewType<FamousDoctorItemType
     protected void onBindViewHolder(final RecyclerView.ViewHolder holder, Object bean) {
         final ViewHolder itemHolder = (ViewHolder) holder;
         final HomeDoctorBean.DoctorsBean doctor = (HomeDoctorBean.DoctorsBean) bean;
+        itemHolder.tv_vote.setTag(doctor);
         if (doctor != null) {
             String name;
             // A null title becomes "", so the row shows the name and a trailing space instead of
@@ -84,6 +85,8 @@ public class FamousDoctorItemType extends MultiItemViewType<FamousDoctorItemType
             // The icon is loaded only when the URL is non-empty.
             if (!TextUtils.isEmpty(doctor.docIcon)) {
                 GlideUtils.showIcon(mContext, doctor.docIcon, itemHolder.doc_icon);
+            } else {
+                itemHolder.doc_icon.setImageDrawable(null);
             }
             itemHolder.tv_rank_pos.setText(doctor.rank);
             // A vote value of "0" means not voted yet. Any other value is shown as already voted.
@@ -131,13 +134,15 @@ public class FamousDoctorItemType extends MultiItemViewType<FamousDoctorItemType
                                 if(req.isSuccess()){
                                     VoteResultBean data = (VoteResultBean) req.getData();
                                     ToastUtil.show("投票成功");
+                                    if(itemHolder.tv_vote.getTag() == doctor){
                                     itemHolder.tv_vote.setBackgroundResource(R.drawable.vote_no_bg);
                                     itemHolder.tv_vote.setText("已投票");
                                     // The shown count is computed from the old voteNum, before the
-                                    // next line stores it. For example, "12" shows "13票" and is
+                                    // voteNum line below stores it. For example, "12" shows "13票" and is
                                     // then stored as "13". Swapping these two lines would add two.
                                     // voteNum must hold a decimal integer.
                                     itemHolder.tv_vote_count.setText(Integer.parseInt(doctor.voteNum)+1+"票");
+                                    }
                                     // The bean is updated as well, so a later rebind of this row
                                     // keeps the voted state and the new count.
                                     doctor.voteNum = Integer.parseInt(doctor.voteNum)+1+"";

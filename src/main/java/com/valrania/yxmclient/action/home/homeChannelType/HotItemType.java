@@ -69,6 +69,7 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
         final ViewHolder itemHolder = (ViewHolder) holder;
 
         NewHomeInfoRresult.InformationBean infoBean = (NewHomeInfoRresult.InformationBean) item;
+        itemHolder.boundItem = infoBean;
         //头像
         GlideUtils.showIcon(mContext,infoBean.headImage,itemHolder.diaryIcon);
         //昵称
@@ -78,7 +79,7 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
             itemHolder.imgGuanzhu.setVisibility(View.GONE);
         }else{
             itemHolder.imgGuanzhu.setVisibility(View.VISIBLE);
-            if( TextUtils.isEmpty(infoBean.attention)||infoBean.attention.equals("0")){
+            if( TextUtils.isEmpty(infoBean.attention)||infoBean.attention.equals("0")||"未关注".equals(infoBean.attention)){
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
             }else{
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
@@ -253,15 +254,18 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
                                     // including a null request, is reported as already praised.
                                     if (req != null &&req.isSuccess()) {
                                         ToastUtil.show("点赞成功啦");
-                                        itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                         isPraise[0] = true;
                                         infoBean.inforpraise = "1";
                                         // praiseNum is kept as a string. Null counts as 0, so null
                                         // becomes "1" and "12" becomes "13". Updating the bean and
                                         // the flag keeps the state correct when the row is bound
-                                        // again or clicked again.
+                                        // again or clicked again. The views change only while the
+                                        // holder still shows this item.
                                         infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+1)+"";
-                                        itemHolder.diaryPraiseCount.setText("赞・"+ (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+""));
+                                        if (itemHolder.boundItem == infoBean) {
+                                            itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                            itemHolder.diaryPraiseCount.setText("赞・"+ (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+""));
+                                        }
                                     } else {
                                         ToastUtil.show("已经赞过啦");
                                     }
@@ -274,13 +278,15 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
                                     ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                     if (json != null &&json.isSuccess()) {
                                         ToastUtil.show("点赞成功啦");
-                                        itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                         isPraise[1] = true;
                                         infoBean.diarypraise = "1";
                                         // Same string increment as the information branch, for
                                         // example "12" becomes "13".
                                         infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+1)+"";
-                                        itemHolder.diaryPraiseCount.setText("赞・"+ (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+""));
+                                        if (itemHolder.boundItem == infoBean) {
+                                            itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                            itemHolder.diaryPraiseCount.setText("赞・"+ (Integer.parseInt(infoBean.praiseNum ==null?"0":infoBean.praiseNum)+""));
+                                        }
 
                                     } else {
                                         ToastUtil.show("已经赞过啦");
@@ -317,7 +323,8 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
                                 // attention stay unchanged.
                                 if(json != null &&json.isSuccess()){
                                     ToastUtil.show("关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
                                     infoBean.attention="1";
                                 }
                             }
@@ -330,7 +337,8 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if(json != null &&json.isSuccess()){
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
                                     // attention is set back to "0" so the next tap sends a follow
                                     // request.
                                     infoBean.attention ="0";
@@ -423,6 +431,7 @@ public class HotItemType extends MultiItemViewType<HotItemType.ViewHolder> {
         TextView diaryPraiseCount;
         @Bind(R.id.praise_layout)
         LinearLayout praiseLayout;
+        Object boundItem;
 
         /**
          * The view lookups happen once here, when the holder is created, not on every bind.

@@ -67,6 +67,7 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
         // info must be a NewHomeInfoRresult.BeautifulsBean. Any other type makes this cast throw
         // ClassCastException.
         final NewHomeInfoRresult.BeautifulsBean infoBean=(NewHomeInfoRresult.BeautifulsBean)info;
+        itemHolder.boundItem = infoBean;
         GlideUtils.showIcon(mContext,infoBean.headImage,itemHolder.diaryIcon);
         itemHolder.diaryName.setText(infoBean.nickName);
         // The follow icon is hidden on the viewer's own posts, so no one can follow themselves.
@@ -74,9 +75,10 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
             itemHolder.imgGuanzhu.setVisibility(View.GONE);
         }else {
             itemHolder.imgGuanzhu.setVisibility(View.VISIBLE);
-            // An empty attention value or "0" means not followed. Any other value shows the
-            // followed icon.
-            if (!TextUtils.isEmpty(infoBean.attention)&&!infoBean.attention.equals("0")){
+            // An empty attention value, "0" or "未关注" means not followed. Any other value shows
+            // the followed icon.
+            if (!TextUtils.isEmpty(infoBean.attention)&&!infoBean.attention.equals("0")
+                    &&!"未关注".equals(infoBean.attention)){
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
             }else {
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
@@ -203,7 +205,7 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
             itemHolder.diaryLookCount.setText("浏览・"+(infoBean.inforbrowseNum==null?0:infoBean.inforbrowseNum));
             itemHolder.commentCount.setText("评论・"+(infoBean.inforcommentNum==null?0:infoBean.inforcommentNum));
             itemHolder.diaryPraiseCount.setText("赞・"+(infoBean.inforpraiseNum==null?0:infoBean.inforpraiseNum));
-            if (infoBean.inforpraise.equals("0")){
+            if (!isPraise[0]){
                 itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_unpraise);
             }else {
                 itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
@@ -212,7 +214,7 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
             itemHolder.diaryLookCount.setText("浏览・"+(infoBean.diaryBrowserNum==null?0:infoBean.diaryBrowserNum));
             itemHolder.commentCount.setText("评论・"+(infoBean.diaryCommentNum==null?0:infoBean.diaryCommentNum));
             itemHolder.diaryPraiseCount.setText("赞・"+(infoBean.diaryPraiseNum==null?0:infoBean.diaryPraiseNum));
-            if (infoBean.diarypraise.equals("0")){
+            if (!isPraise[1]){
                 itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_unpraise);
             }else {
                 itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
@@ -244,10 +246,10 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
                                             ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                             // On success the flag, the bean and the counter are
                                             // all updated. This keeps a rebind of the same bean
-                                            // showing the liked state.
+                                            // showing the liked state. The views change only while
+                                            // the holder still shows this item.
                                             if (req!=null&&req.isSuccess()){
                                                 ToastUtil.show("点赞成功啦");
-                                                itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                                 isPraise[0] =true;
                                                 infoBean.inforpraise="1";
                                                 // Adds one to the stored string count, for example
@@ -255,7 +257,10 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
                                                 // becomes "1". A count that is not numeric makes
                                                 // parseInt throw.
                                                 infoBean.inforpraiseNum=(Integer.parseInt((infoBean.inforpraiseNum==null?"0":infoBean.inforpraiseNum))+1)+"";
-                                                itemHolder.diaryPraiseCount.setText("赞・"+Integer.parseInt((infoBean.inforpraiseNum==null?"0":infoBean.inforpraiseNum)));
+                                                if (itemHolder.boundItem == infoBean) {
+                                                    itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                                    itemHolder.diaryPraiseCount.setText("赞・"+Integer.parseInt((infoBean.inforpraiseNum==null?"0":infoBean.inforpraiseNum)));
+                                                }
                                             }else {
                                                 // Any failure, including a null response, shows the
                                                 // same message as a repeat like.
@@ -271,11 +276,13 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
                                             ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                             if (req!=null&&req.isSuccess()){
                                                 ToastUtil.show("点赞成功啦");
-                                                itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                                 isPraise[1] =true;
                                                 infoBean.diarypraise="1";
                                                 infoBean.diaryPraiseNum=(Integer.parseInt((infoBean.diaryPraiseNum==null?"0":infoBean.diaryPraiseNum))+1)+"";
-                                                itemHolder.diaryPraiseCount.setText("赞・"+Integer.parseInt((infoBean.diaryPraiseNum==null?"0":infoBean.diaryPraiseNum)));
+                                                if (itemHolder.boundItem == infoBean) {
+                                                    itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                                    itemHolder.diaryPraiseCount.setText("赞・"+Integer.parseInt((infoBean.diaryPraiseNum==null?"0":infoBean.diaryPraiseNum)));
+                                                }
                                             }else {
                                                 ToastUtil.show("已经赞过啦");
                                             }
@@ -314,7 +321,8 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
                                 // message is shown.
                                 if (req!=null&&req.isSuccess()){
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
                                     infoBean.attention="0";
                                 }
                             }
@@ -326,7 +334,8 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req!=null&&req.isSuccess()){
                                     ToastUtil.show("关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
                                     infoBean.attention="1";
                                 }
                             }
@@ -422,6 +431,7 @@ public class NewRecomItemType extends MultiItemViewType<NewRecomItemType.ViewHol
         TextView diaryPraiseCount;
         @Bind(R.id.praise_layout)
         LinearLayout praiseLayout;
+        Object boundItem;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -65,6 +65,7 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         final ViewHolder itemHolder = (ViewHolder) holder;
         final HomeInfoResultMixNew.InfoMixDiaryBean infoBean = (HomeInfoResultMixNew.InfoMixDiaryBean) item;
+        itemHolder.boundItem = infoBean;
 
         GlideUtils.showIcon(mContext, infoBean.headImage, itemHolder.messageIcon);
         itemHolder.messageName.setText(infoBean.nickName);
@@ -74,9 +75,9 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
             itemHolder.messgaeAtten.setVisibility(View.GONE);
         } else {
             itemHolder.messgaeAtten.setVisibility(View.VISIBLE);
-            // An empty attention value or "0" means not followed. Any other value shows the
+            // An empty attention value, "0" or "未关注" means not followed. Any other value shows the
             // followed label.
-            if (TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0")) {
+            if (TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0") || "未关注".equals(infoBean.attention)) {
                 itemHolder.messgaeAtten.setText("+ 关注");
             } else {
                 itemHolder.messgaeAtten.setText("已关注");
@@ -118,15 +119,17 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("点赞成功啦");
-                                        itemHolder.likeButton.setChecked(true);
-                                        // The new count is computed from the bean, and the shown
-                                        // text is then written back. For example, praiseNum "12"
-                                        // shows "13" and the bean stores "13", so a later rebind
-                                        // keeps the liked state and count.
-                                        itemHolder.praiseCount.setText((Integer.parseInt(infoBean.praiseNum) + 1) + "");
+                                        // The new count is computed from the bean and stored
+                                        // back. For example, praiseNum "12" becomes "13", so a
+                                        // later rebind keeps the liked state and count. The views
+                                        // change only while the holder still shows this item.
                                         isPraise[0] = true;
                                         infoBean.inforpraise="1";
-                                        infoBean.praiseNum = itemHolder.praiseCount.getText().toString();
+                                        infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum) + 1) + "";
+                                        if (itemHolder.boundItem == infoBean) {
+                                            itemHolder.likeButton.setChecked(true);
+                                            itemHolder.praiseCount.setText(infoBean.praiseNum);
+                                        }
                                     } else {
                                         // Any failure, including a null request, gets the same
                                         // "already liked" toast.
@@ -170,13 +173,15 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("点赞成功啦");
-                                        itemHolder.likeButton.setChecked(true);
-                                        itemHolder.praiseCount.setText((Integer.parseInt(infoBean.praiseNum) + 1) + "");
                                         isPraise[0] = true;
                                         // Same write-back as the article branch, but into
                                         // diarypraise.
                                         infoBean.diarypraise="1";
-                                        infoBean.praiseNum = itemHolder.praiseCount.getText().toString();
+                                        infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum) + 1) + "";
+                                        if (itemHolder.boundItem == infoBean) {
+                                            itemHolder.likeButton.setChecked(true);
+                                            itemHolder.praiseCount.setText(infoBean.praiseNum);
+                                        }
                                     } else {
                                         ToastUtil.show("已经赞过啦");
                                     }
@@ -248,8 +253,8 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
 
                 } else {
                     ((BaseAppCompatActivity) mContext).showLoadingDialog();
-                    // This check also accepts the text "未关注" as not followed. The bind step above
-                    // tests only empty and "0".
+                    // This check also accepts the text "未关注" as not followed, as the bind step
+                    // above does.
                     if (TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0") || "未关注".equals(infoBean.attention)) {
                         // The second argument selects the action: "0" is sent to follow, "1" to
                         // unfollow. On success, the bean's attention is updated so the next tap
@@ -262,7 +267,8 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
                                 // stay unchanged.
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    itemHolder.messgaeAtten.setText("已关注");
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.messgaeAtten.setText("已关注");
                                    infoBean.attention="1";
                                 }
                             }
@@ -274,7 +280,8 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.messgaeAtten.setText("+ 关注");
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.messgaeAtten.setText("+ 关注");
                                     infoBean.attention="0";
 
                                 }
@@ -346,6 +353,7 @@ public class RecomAndDraryItemType extends MultiItemViewType<RecomAndDraryItemTy
         ImageView ivBefPhoto;
         @Bind(R.id.iv_after_photo)
         ImageView ivAftPhoto;
+        Object boundItem;
 
         public ViewHolder(View root) {
             super(root);

@@ -57,6 +57,7 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, final Object value) {
         final ViewHolder itemHolder = (ViewHolder)holder;
         final HomeInfoResultMixNew.InfoBean infoBean = (HomeInfoResultMixNew.InfoBean)value;
+        itemHolder.boundItem = infoBean;
         GlideUtils.showIcon(mContext,infoBean.headImage,itemHolder.messageIcon);
         itemHolder.messageName.setText(infoBean.nickName);
         // The follow button is hidden on the user's own posts. infoBean.userId must not be null,
@@ -65,9 +66,10 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
             itemHolder.messgaeAtten.setVisibility(View.GONE);
         }else{
             itemHolder.messgaeAtten.setVisibility(View.VISIBLE);
-            // An empty attention value or "0" means not followed. Any other value, including
-            // "未关注", shows the followed label here.
-            if(!TextUtils.isEmpty(infoBean.attention) && !infoBean.attention.equals("0")){
+            // An empty attention value, "0" or "未关注" means not followed. Any other value shows
+            // the followed label here.
+            if(!TextUtils.isEmpty(infoBean.attention) && !infoBean.attention.equals("0") &&
+                    !"未关注".equals(infoBean.attention)){
                 itemHolder.messgaeAtten.setText("已关注");
             }else {
                 itemHolder.messgaeAtten.setText("+ 关注");
@@ -117,15 +119,18 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("点赞成功啦");
-                                    itemHolder.likeButton.setChecked(true);
-                                    // praiseNum must parse as an integer, or parseInt throws. For
-                                    // example, "12" becomes "13".
-                                    itemHolder.praiseCount.setText(""+(Integer.parseInt(infoBean.praiseNum) + 1));
                                     isPraise[0] = true;
                                     // The new state is written back into the bean so that
                                     // rebinding a recycled row shows the like and the new count.
+                                    // praiseNum must parse as an integer, or parseInt throws. For
+                                    // example, "12" becomes "13". The views change only while the
+                                    // holder still shows this item.
                                     infoBean.praise = "1";
-                                    infoBean.praiseNum = itemHolder.praiseCount.getText().toString();
+                                    infoBean.praiseNum = ""+(Integer.parseInt(infoBean.praiseNum) + 1);
+                                    if (itemHolder.boundItem == infoBean) {
+                                        itemHolder.likeButton.setChecked(true);
+                                        itemHolder.praiseCount.setText(infoBean.praiseNum);
+                                    }
                                 }else {
                                     // Any failure, including a null request, is reported as
                                     // "already liked".
@@ -156,7 +161,7 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 }else {
                     ((BaseAppCompatActivity)mContext).showLoadingDialog();
-                    // Unlike the label logic in bind, "未关注" counts as not followed here, so a tap
+                    // As in the label logic in bind, "未关注" counts as not followed here, so a tap
                     // on that value sends a follow.
                     if(!TextUtils.isEmpty(infoBean.attention) && !infoBean.attention.equals("0") &&
                             !"未关注".equals(infoBean.attention)){
@@ -168,7 +173,8 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.messgaeAtten.setText("+ 关注");
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.messgaeAtten.setText("+ 关注");
                                     infoBean.attention = "0";
                                 }
                             }
@@ -181,7 +187,8 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    itemHolder.messgaeAtten.setText("已关注");
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.messgaeAtten.setText("已关注");
                                     infoBean.attention = "1";
                                 }
                             }
@@ -240,6 +247,7 @@ public class RecomItemType extends MultiItemViewType<RecomItemType.ViewHolder> {
         LikeButton likeButton;
         @Bind(R.id.praise_count)
         TextView praiseCount;
+        Object boundItem;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -52,6 +52,7 @@ public class UpsItemType extends MultiItemViewType<UpsItemType.ViewHolder> {
         final HomeInfoResultMixNew.Bigshots bigshots = (HomeInfoResultMixNew.Bigshots)value;
         GlideUtils.showIcon(mContext, bigshots.headImage, itemHolder.highterIcon);
         itemHolder.higherName.setText(bigshots.nickName);
+        itemHolder.higherAtten.setTag(bigshots);
         // Builds the summary from the two counts. For example, "12" and "340" give "累计发布 12 篇资讯
         // 关注人数 340".
         itemHolder.higherDesc.setText(String.format("累计发布 %s 篇资讯  关注人数 %s",new Object[] { bigshots.informationNum, bigshots.attentionNum }));
@@ -73,7 +74,8 @@ public class UpsItemType extends MultiItemViewType<UpsItemType.ViewHolder> {
             itemHolder.higherAtten.setVisibility(View.GONE);
         }else{
             itemHolder.higherAtten.setVisibility(View.VISIBLE);
-            if(!TextUtils.isEmpty(bigshots.attention) && !bigshots.attention.equals("0")){
+            if(!TextUtils.isEmpty(bigshots.attention) && !bigshots.attention.equals("0") &&
+                    !"未关注".equals(bigshots.attention)){
                 itemHolder.higherAtten.setText("已关注");
             }else {
                 itemHolder.higherAtten.setText("+ 关注");
@@ -103,7 +105,8 @@ public class UpsItemType extends MultiItemViewType<UpsItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.higherAtten.setText("+ 关注");
+                                    if (itemHolder.higherAtten.getTag() == bigshots)
+                                        itemHolder.higherAtten.setText("+ 关注");
                                     bigshots.attention = "0";
                                 }
                             }
@@ -116,7 +119,8 @@ public class UpsItemType extends MultiItemViewType<UpsItemType.ViewHolder> {
                                 ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    itemHolder.higherAtten.setText("已关注");
+                                    if (itemHolder.higherAtten.getTag() == bigshots)
+                                        itemHolder.higherAtten.setText("已关注");
                                     bigshots.attention = "1";
                                 }
                             }

@@ -66,6 +66,9 @@ public class MultiImageSelectorActivity extends BaseAppCompatActivity implements
 
     @Override
     protected void OnActCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+        }
         showCamera = getIntent().getBooleanExtra("show_camera", true);
         maxCount = getIntent().getIntExtra("max_select_count", 9);
         mode = getIntent().getIntExtra("select_count_mode", 1);
@@ -79,6 +82,12 @@ public class MultiImageSelectorActivity extends BaseAppCompatActivity implements
         } else {
             ActivityCompat.requestPermissions(this, readPermission(), REQUEST_STORAGE_PERMISSION);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     private void initView() {

@@ -56,6 +56,7 @@ public class CardItemType extends MultiItemViewType<CardItemType.ViewHolder>{
         // The item must be a CardBean; any other type fails this cast.
         final ViewHolder itemHolder = (ViewHolder) holder;
         final CardBean cardBean = (CardBean) item;
+        itemHolder.boundItem = cardBean;
         GlideUtils.showIcon(mContext, cardBean.headImage, itemHolder.cardIcon);
         itemHolder.cardName.setText(cardBean.nickName);
         itemHolder.cardContent.setText(cardBean.moodContent);
@@ -79,7 +80,7 @@ public class CardItemType extends MultiItemViewType<CardItemType.ViewHolder>{
                 if (!PDFConfig.getInstance().isLogin()) mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 else{
                     // The request is sent only while the bound bean reads as not praised. On
-                    // success only the views change; cardBean.praise keeps its value.
+                    // success the views change and the bean is marked praised with the new count.
                     if ("".equals(cardBean.praise)){
                         ((BaseAppCompatActivity)mContext).showLoadingDialog();
                         CycleLogic.getInstance().praiseCard(new ApiCallBack() {
@@ -91,11 +92,16 @@ public class CardItemType extends MultiItemViewType<CardItemType.ViewHolder>{
                                 // praised" toast.
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("点赞成功啦");
-                                    itemHolder.ivPraise.setImageResource(R.drawable.iv_show_praise);
-                                    // The new count is parsed from the text on screen, so it must
-                                    // be a plain integer: "12" becomes "13". Any other text throws
-                                    // NumberFormatException.
-                                    itemHolder.cardPraiseCount.setText((Integer.parseInt(itemHolder.cardPraiseCount.getText().toString())+1)+"");
+                                    // The new count is parsed from the bean, so it must be a plain
+                                    // integer: "12" becomes "13". Any other text throws
+                                    // NumberFormatException. The views change only while the
+                                    // holder still shows this card.
+                                    cardBean.praiseNum = (Integer.parseInt(cardBean.praiseNum)+1)+"";
+                                    cardBean.praise = "1";
+                                    if (itemHolder.boundItem == cardBean) {
+                                        itemHolder.ivPraise.setImageResource(R.drawable.iv_show_praise);
+                                        itemHolder.cardPraiseCount.setText(cardBean.praiseNum);
+                                    }
                                 } else {
                                     ToastUtil.show("已经赞过啦");
                                 }
@@ -206,6 +212,7 @@ public class CardItemType extends MultiItemViewType<CardItemType.ViewHolder>{
         WrapGridView gvCardPhotoLay;
         @Bind(R.id.rl_card)
         RelativeLayout cards;
+        Object boundItem;
         public ViewHolder(View itemView) {
             super(itemView);
             // Every bound id must exist in card_item, or binding fails when the holder is created.

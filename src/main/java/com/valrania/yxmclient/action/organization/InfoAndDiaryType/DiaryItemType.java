@@ -74,6 +74,7 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
             TextView diaryPraiseCount;
             @Bind(R.id.praise_layout)
             LinearLayout praiseLayout;
+            Object boundItem;
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -94,6 +95,7 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object object) {
             final ViewHolder itemHolder = (ViewHolder) holder;
             final DiaryBean diaryBean = (DiaryBean) object;
+            itemHolder.boundItem = diaryBean;
             GlideUtils.showIcon(mContext, diaryBean.headImage, itemHolder.diaryIcon);
             itemHolder.diaryName.setText(diaryBean.nickName);//昵称
 
@@ -102,9 +104,9 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
                 itemHolder.imgGuanzhu.setVisibility(View.GONE);
             } else {
                 itemHolder.imgGuanzhu.setVisibility(View.VISIBLE);
-                // Empty, "0" or "未收藏" shows the not-followed icon. Every other value shows the
+                // Empty, "0" or "未关注" shows the not-followed icon. Every other value shows the
                 // followed one.
-                if (TextUtils.isEmpty(diaryBean.attention) || diaryBean.attention.equals("0") || diaryBean.attention.equals("未收藏")) {
+                if (TextUtils.isEmpty(diaryBean.attention) || diaryBean.attention.equals("0") || diaryBean.attention.equals("未关注")) {
                     itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
                 } else {
                     itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
@@ -204,7 +206,6 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
                                     // praised" toast and leaves the flag and count unchanged.
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("点赞成功啦");
-                                        itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                         isPraise[0] = true;
                                         // Keeps the bean in step with the icon, so a rebind after
                                         // scrolling still shows the praised state.
@@ -212,9 +213,13 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
                                         // praiseNum is kept as a decimal string: "5" becomes "6",
                                         // and null counts as 0, giving "1". The bean is updated
                                         // along with the view so a later rebind shows the new
-                                        // count.
+                                        // count. The views change only while the holder still
+                                        // shows this diary.
                                         diaryBean.praiseNum = (Integer.parseInt(diaryBean.praiseNum == null ? "0" :diaryBean.praiseNum) + 1) + "";
-                                        itemHolder.diaryPraiseCount.setText("赞・" + Integer.parseInt(diaryBean.praiseNum == null ? "0" :diaryBean.praiseNum));
+                                        if (itemHolder.boundItem == diaryBean) {
+                                            itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                            itemHolder.diaryPraiseCount.setText("赞・" + Integer.parseInt(diaryBean.praiseNum == null ? "0" :diaryBean.praiseNum));
+                                        }
 
                                     } else {
                                         ToastUtil.show("已经赞过啦");
@@ -245,7 +250,8 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("关注成功");
-                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
+                                        if (itemHolder.boundItem == diaryBean)
+                                            itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
                                         // Storing "1" makes the next tap take the cancel branch
                                         // and makes a rebind show the followed icon.
                                         diaryBean.attention="1";
@@ -259,7 +265,8 @@ public class DiaryItemType extends MultiItemViewType<DiaryItemType.ViewHolder> {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("取消关注成功");
-                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
+                                        if (itemHolder.boundItem == diaryBean)
+                                            itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
                                         // Storing "0" makes the next tap take the follow branch
                                         // again.
                                         diaryBean.attention="0";

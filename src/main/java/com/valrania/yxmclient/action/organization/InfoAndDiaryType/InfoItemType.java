@@ -58,6 +58,7 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
     protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         final ViewHolder itemHolder = (ViewHolder) holder;
         final HomeInfoResultNew.InfoBean infoBean = (HomeInfoResultNew.InfoBean) item;
+        itemHolder.boundItem = infoBean;
         //点赞
         final boolean[] isPraise = new boolean[2];
 
@@ -70,8 +71,8 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
             itemHolder.imgGuanzhu.setVisibility(View.GONE);
         }else {
             itemHolder.imgGuanzhu.setVisibility(View.VISIBLE);
-            // An empty value or "0" means not followed; anything else shows the followed icon.
-            if (TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0")) {
+            // An empty value, "0" or "未关注" means not followed; anything else shows the followed icon.
+            if (TextUtils.isEmpty(infoBean.attention) || infoBean.attention.equals("0") || "未关注".equals(infoBean.attention)) {
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
             } else {
                 itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
@@ -124,14 +125,17 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
                                     ToastUtil.show("已经赞过啦");
                                 } else {
                                     ToastUtil.show("点赞成功啦");
-                                    itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
                                     isPraise[0] = true;
                                     infoBean.praise = "1";
                                     // A null count counts as "0", so "5" becomes "6" and null
                                     // becomes "1". A non-numeric count throws
-                                    // NumberFormatException.
+                                    // NumberFormatException. The views change only while the
+                                    // holder still shows this item.
                                     infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum == null ? "0" : infoBean.praiseNum) + 1) + "";
-                                    itemHolder.diaryPraiseCount.setText("赞・" + (Integer.parseInt(infoBean.praiseNum == null ? "0" : infoBean.praiseNum)));
+                                    if (itemHolder.boundItem == infoBean) {
+                                        itemHolder.praiseStatus.setImageResource(R.drawable.iv_show_praise);
+                                        itemHolder.diaryPraiseCount.setText("赞・" + (Integer.parseInt(infoBean.praiseNum == null ? "0" : infoBean.praiseNum)));
+                                    }
                                 }
                             }
                         }, PDFConfig.getInstance().getUserId(), infoBean.informationId);
@@ -161,7 +165,8 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
                                 // they were and no message is shown.
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_guanzhu);
                                     infoBean.attention = "0";
                                 }
                             }
@@ -173,7 +178,8 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
+                                    if (itemHolder.boundItem == infoBean)
+                                        itemHolder.imgGuanzhu.setImageResource(R.drawable.icon_yiguanzhu);
                                     infoBean.attention = "1";
                                 }
                             }
@@ -240,6 +246,7 @@ public class InfoItemType extends MultiItemViewType<InfoItemType.ViewHolder> {
         TextView diaryPraiseCount;
         @Bind(R.id.praise_layout)
         LinearLayout praiseLayout;
+        Object boundItem;
 
         public ViewHolder(View itemView) {
             super(itemView);

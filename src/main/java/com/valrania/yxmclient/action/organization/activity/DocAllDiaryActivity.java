@@ -119,12 +119,15 @@ public class DocAllDiaryActivity extends BaseAppCompatActivity implements OnLoad
                 allDataList.addAll(infoResult.informations);
                 multiTypeAdapter.refreshData(allDataList);
             }else {
-                // An empty first page shows the placeholder. An empty later page only shows a
-                // toast and leaves the current rows as they are.
+                // An empty first page clears the rows and shows the placeholder. An empty later
+                // page shows a toast, leaves the current rows as they are and steps the page back.
                 if (page == 1){
+                    allDataList.clear();
+                    multiTypeAdapter.refreshData(allDataList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关资讯");
                 }else {
+                    page -= 1;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -139,9 +142,12 @@ public class DocAllDiaryActivity extends BaseAppCompatActivity implements OnLoad
                 multiTypeAdapter.refreshData(allDataList);
             }else {
                 if (page == 1){
+                    allDataList.clear();
+                    multiTypeAdapter.refreshData(allDataList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关美颜记");
                 }else {
+                    page -= 1;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -156,9 +162,12 @@ public class DocAllDiaryActivity extends BaseAppCompatActivity implements OnLoad
                 multiTypeAdapter.refreshData(allDataList);
             }else {
                 if (page == 1){
+                    allDataList.clear();
+                    multiTypeAdapter.refreshData(allDataList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关帖子");
                 }else {
+                    page -= 1;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -172,6 +181,10 @@ public class DocAllDiaryActivity extends BaseAppCompatActivity implements OnLoad
         // state.
         refresh.setRefreshing(false);
         refresh.setLoadingMore(false);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1){
+            page -= 1;
+        }
     }
 
     public void getDoctorAllDiary(){

@@ -203,7 +203,7 @@ public class DoctorDetailActivity extends BaseAppCompatActivity {
         // Sends the status that onClick already flipped, with type "0", for docUserId. The reply
         // is handled under ATTENTION_MODIFY.
         showLoadingDialog();
-        CycleLogic.getInstance().attenModify(this, userId, status, type, docUserId);
+        CycleLogic.getInstance().attenModify(this, PDFConfig.getInstance().getUserId(), status, type, docUserId);
     }
 
     /**
@@ -447,6 +447,11 @@ public class DoctorDetailActivity extends BaseAppCompatActivity {
     @Override
     protected  void onResponsedError(GoRequest e){
         super.onResponsedError(e);
+        if (e != null && e.getApi() == ApiType.ATTENTION_MODIFY) {
+            // Undo the flip made in onClick; the icon still shows the previous state.
+            status = "1".equals(status) ? "0" : "1";
+            return;
+        }
         ToastUtil.show("该医生已暂停服务");
         finish();
     }

@@ -103,15 +103,27 @@ public class HosAllDiaryActivity extends BaseAppCompatActivity implements OnLoad
             diarys.addAll(diaryResult.diary);
             diaryAdapter.refreshData(diarys);
         } else {
-            // An empty first page shows the hint. An empty later page only shows a toast and keeps
-            // the rows already loaded.
+            // An empty first page clears the rows and shows the hint. An empty later page shows a
+            // toast, keeps the rows already loaded and steps the page number back.
             if (page == 1) {
+                diarys.clear();
+                diaryAdapter.refreshData(diarys);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有相关美颜记");
             } else {
+                page--;
                 ToastUtil.show("没有更多数据了");
             }
 
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1) {
+            page--;
         }
     }
 

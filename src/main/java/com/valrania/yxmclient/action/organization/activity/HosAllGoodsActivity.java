@@ -103,15 +103,27 @@ public class HosAllGoodsActivity extends BaseAppCompatActivity implements OnLoad
             goods.addAll(goodsResult.goods);
             tuanAdapter.refreshData(goods);
         } else {
-            // An empty first page shows the hint. An empty later page only shows a toast and keeps
-            // the goods already loaded.
+            // An empty first page clears the goods and shows the hint. An empty later page shows a
+            // toast, keeps the goods already loaded and steps the page number back.
             if (page == 1) {
+                goods.clear();
+                tuanAdapter.refreshData(goods);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有相关商品");
             } else {
+                page--;
                 ToastUtil.show("没有更多数据了");
             }
 
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1) {
+            page--;
         }
     }
 

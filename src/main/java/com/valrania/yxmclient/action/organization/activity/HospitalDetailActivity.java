@@ -155,8 +155,7 @@ public class HospitalDetailActivity extends BaseAppCompatActivity implements OnB
     protected void OnActCreate(Bundle savedInstanceState) {
         // Binding must come first, since every @Bind field is null until ButterKnife fills it.
         ButterKnife.bind(this);
-        // Read once at creation, so the detail and follow requests keep the user id from that
-        // moment.
+        // Read once at creation, so the detail request keeps the user id from that moment.
         userId = PDFConfig.getInstance().getUserId();
         tvTitle.setText("医院详情");
         getHospitalDetailData();
@@ -203,7 +202,7 @@ public class HospitalDetailActivity extends BaseAppCompatActivity implements OnB
         showLoadingDialog();
         // status already holds the requested state here. The reply is handled under
         // ATTENTION_MODIFY in onResponsed.
-        CycleLogic.getInstance().attenModify(this, userId, status, type, hosUserId);
+        CycleLogic.getInstance().attenModify(this, PDFConfig.getInstance().getUserId(), status, type, hosUserId);
     }
 
     /**
@@ -444,7 +443,7 @@ public class HospitalDetailActivity extends BaseAppCompatActivity implements OnB
                 @Override
                 public void onClick(View v) {
                     ImageBrowser imageBrowser = new ImageBrowser(mContext);
-                    imageBrowser.setImageList(Arrays.asList(diary.preimage1, diary.postimage1), 0, afterPhoto.getInfo());
+                    imageBrowser.setImageList(Arrays.asList(diary.preimage1, diary.postimage1), 1, afterPhoto.getInfo());
                     imageBrowser.show();
                 }
             });
@@ -640,7 +639,12 @@ public class HospitalDetailActivity extends BaseAppCompatActivity implements OnB
     @Override
     protected void onResponsedError(GoRequest req) {
         super.onResponsedError(req);
-        // Any failed request, including a follow toggle, shows this message and closes the page.
+        if (req.getApi() == ApiType.ATTENTION_MODIFY) {
+            // Undo the flip made in onClick; the icon still shows the previous state.
+            status = "1".equals(status) ? "0" : "1";
+            return;
+        }
+        // Any other failed request shows this message and closes the page.
         ToastUtil.show("该医院已暂停服务");
         finish();
     }

@@ -70,7 +70,7 @@ public class FiltProjectAdapter extends BaseRecycleAdapter<FiltProjectAdapter.Vi
     public void setItemChecked(int position) {
         if (!mBooleanArray.get(position)) {
             mBooleanArray.put(position, true);
-            if (mLastCheckedPosition > -1) {
+            if (mLastCheckedPosition > -1 && mLastCheckedPosition != position) {
                 mBooleanArray.put(mLastCheckedPosition, false);
                 notifyItemChanged(mLastCheckedPosition);
             }

@@ -145,6 +145,7 @@ public class DoctorListFragment extends BaseFragment implements OnRefreshListene
         hint = (TextView) contentView.findViewById(R.id.tv_hint);
         //初始化弹出View
         View projectView = View.inflate(getActivity(), R.layout.project_fenlei, null);
+        position1 = 0;
         final RecyclerView project1 = (RecyclerView) projectView.findViewById(R.id.rv_title_list);
         final RecyclerView project2 = (RecyclerView) projectView.findViewById(R.id.rv_content_list);
         //标题列表适配器
@@ -244,6 +245,7 @@ public class DoctorListFragment extends BaseFragment implements OnRefreshListene
         jobsView.setAdapter(jobsAdapter);
 
         //init popupViews
+        popupViews.clear();
         popupViews.add(projectView);
         popupViews.add(cleversView);
         popupViews.add(jobsView);
@@ -299,23 +301,36 @@ public class DoctorListFragment extends BaseFragment implements OnRefreshListene
             noDataLayout.setVisibility(View.GONE);
             DoctorListResult dctorResult = (DoctorListResult) req.getData();
             if (dctorResult.doctors != null && dctorResult.doctors.size() > 0) {
-                // Page 1 replaces the list and later pages append to it. An empty page 1 shows the
-                // empty layout, while an empty later page only shows a toast.
+                // Page 1 replaces the list and later pages append to it. An empty page 1 clears the
+                // list and shows the empty layout, while an empty later page shows a toast and
+                // steps the page back.
                 if (page == 1)
                     doctors.clear();
                 doctors.addAll(dctorResult.doctors);
                 doctorAdapter.refreshData(doctors);
             } else {
                 if (page == 1) {
+                    doctors.clear();
+                    doctorAdapter.refreshData(doctors);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关医生");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
         }
     }
 
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (req.getApi() == ApiType.DOCTOR_LIST && page > 1) {
+            page--;
+        }
+    }
 
     @Override
     public void onDestroyView() {

@@ -48,6 +48,7 @@ public class RecordsFragment extends BaseFragment {
 
     RecordSQLiteOpenHelper helper;
     private RecordsAdapter recordsAdapter;
+    private CharSequence clearLabel;
 
     /**
      * @Describe 存放查询记录
@@ -74,6 +75,7 @@ public class RecordsFragment extends BaseFragment {
 
     private void initViews() {
         helper = new RecordSQLiteOpenHelper(getActivity());
+        clearLabel = clear.getText();
         Cursor cursor = helper.queryData("");
         initRecordData(cursor);
         recordsAdapter = new RecordsAdapter(getActivity(), listData, R.layout.search_record_item);
@@ -161,11 +163,15 @@ public class RecordsFragment extends BaseFragment {
             }
             cursor.moveToNext();
         }
-        // The views are changed only when no records are left to show.
+        cursor.close();
+        // The no-data views are shown when no records are left to show, and hidden otherwise.
         if (listData.isEmpty()){
             noDataLayout.setVisibility(View.VISIBLE);
             hint.setText("暂时没有搜索记录");
             clear.setText("");
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            clear.setText(clearLabel);
         }
     }
 

@@ -120,7 +120,7 @@ public class ResultsFragment extends BaseFragment {
 
     private void initViews() {
         // 设置ViewPager的适配器
-        idViewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        idViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
                 return i == 0 ? SearchHospListFragment.newInstance() : SearchDoctorListFragment.newInstance();

@@ -74,7 +74,8 @@ public class SearchTest extends AppTestBase {
     }
 
     private static View fragmentView(SearchDoctorActivity search, Class<? extends Fragment> type) {
-        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+        Fragment results = search.getSupportFragmentManager().findFragmentByTag("results");
+        for (Fragment fragment : results.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }

@@ -36,7 +36,7 @@ import java.util.List;
  * 搜索医院列表
  */
 public class SearchHospListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
-    private static List<HospitalsBean> hosList = new ArrayList<>();
+    private List<HospitalsBean> hosList = new ArrayList<>();
     @Bind(R.id.stl_refresh)
     SwipeToLoadLayout stlRefresh;
     @Bind(R.id.rv_doc_list)

@@ -123,14 +123,26 @@ public class FansActivity extends BaseAppCompatActivity implements OnLoadMoreLis
             users.addAll(userResult.attention);
             usersAdapter.refreshData(users);
         }else {
-            // An empty first page shows the empty-state layout. An empty later page only toasts
-            // and keeps the rows already shown.
+            // An empty first page clears the rows and shows the empty-state layout. An empty later
+            // page toasts, keeps the rows already shown and steps the page back.
             if (page == 1){
+                users.clear();
+                usersAdapter.refreshData(users);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有粉丝");
             }else {
+                page = page - 1;
                 ToastUtil.show("没有更多数据了");
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (page > 1) {
+            page--;
         }
     }
 

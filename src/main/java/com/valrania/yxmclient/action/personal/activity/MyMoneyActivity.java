@@ -110,16 +110,26 @@ public class MyMoneyActivity extends BaseAppCompatActivity implements View.OnCli
                 balance.addAll(balanceDetailResult.balance);
                 balanceAdapter.refreshData(balance);
             } else {
-                // An empty first page leaves the current rows in place with no message. Only later
+                // An empty first page clears the current rows with no message. Only later
                 // pages report that no more data exists.
                 if (page != 1) {
                     ToastUtil.show("没有更多数据了");
+                } else {
+                    balance.clear();
+                    balanceAdapter.refreshData(balance);
                 }
             }
         } else if (req.getApi() == ApiType.MONEY_LEFT) {
             MyMoneyResult myMoney = (MyMoneyResult) req.getData();
             tvMoney.setText(myMoney.balance);
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setRefreshing(false);
+        refresh.setLoadingMore(false);
     }
 
     @Override

@@ -229,6 +229,9 @@ public class OrderDetailCommonActivity extends BaseAppCompatActivity {
 
     @OnClick({R.id.lay_title_left,R.id.order_quan,R.id.order_refund_layout,R.id.rv_buy_good})
         public void onClick(View view) {
+        if (bean == null && view.getId() != R.id.lay_title_left) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lay_title_left:
                 finish();

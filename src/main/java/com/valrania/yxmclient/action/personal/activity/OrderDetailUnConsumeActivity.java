@@ -134,6 +134,9 @@ public class OrderDetailUnConsumeActivity extends BaseAppCompatActivity {
             case R.id.goods_lay:
                 // This uses the same orderType test as initView. It picks the detail screen and
                 // its extra key: "goodsId" for goods, "cosId" for projects.
+                if (bean == null) {
+                    break;
+                }
                 if ("1".equals(bean.orderType)) {
                     Intent intent1 = new Intent(mContext, GoodsDetailActivity.class);
                     intent1.putExtra("goodsId", bean.proId);
@@ -150,6 +153,15 @@ public class OrderDetailUnConsumeActivity extends BaseAppCompatActivity {
                 break;
 
             case R.id.pay_order:
+                if (bean == null || bean.orderPrice == null) {
+                    break;
+                }
+                double orderAllPay;
+                try {
+                    orderAllPay = Double.parseDouble(bean.orderPrice);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // PayOrderActivity takes a list of items. Here it gets a single entry that carries
                 // only the name and intro.
                 ArrayList<GoodsDetailResult.GoodsEntity> goodsList = new ArrayList<>();
@@ -160,7 +172,7 @@ public class OrderDetailUnConsumeActivity extends BaseAppCompatActivity {
 
                 Intent intent = new Intent(mContext, PayOrderActivity.class);
                 // orderPrice must parse as a decimal number, e.g. "199.00" is sent as 199.0.
-                intent.putExtra("orderAllPay", Double.parseDouble(bean.orderPrice));
+                intent.putExtra("orderAllPay", orderAllPay);
                 intent.putExtra("selectProject", goodsList);
                 // The keys cross over: "orderId" carries orderNum, while the server id goes under
                 // "orderTrueId".
@@ -199,6 +211,9 @@ public class OrderDetailUnConsumeActivity extends BaseAppCompatActivity {
             @Override
             public void onConfirm() {
                 // The cancel request sends bean.orderId, not the orderNum used when paying.
+                if (bean == null) {
+                    return;
+                }
                 showLoadingDialog();
                 PersonalLogic.getInstance().orderCancel(OrderDetailUnConsumeActivity.this, PDFConfig.getInstance().getUserId(), bean.orderId);
             }

@@ -105,6 +105,7 @@ public class PersonalAddressActivity extends BaseAppCompatActivity implements On
                                 PersonalLogic.getInstance().modifyAddress(new ApiCallBack() {
                                     @Override
                                     public void onApiCallBack(GoRequest req) {
+                                        dismissLoadingDialog();
                                         if (req.isSuccess()) {
                                             // A full reload on success lets every row show the new
                                             // default, not just the tapped one.
@@ -145,9 +146,16 @@ public class PersonalAddressActivity extends BaseAppCompatActivity implements On
                     public void onApiCallBack(GoRequest req) {
                         dismissLoadingDialog();
                         if (req.isSuccess()) {
-                            addressList.remove(position);
-                            addressAdapter.notifyItemRemoved(position);
-                            addressAdapter.notifyItemRangeChanged(position, 1);
+                            // The row is found by its id, because a refresh or another delete may
+                            // have moved it since the tap.
+                            for (int i = 0; i < addressList.size(); i++) {
+                                if (addressId.equals(addressList.get(i).id)) {
+                                    addressList.remove(i);
+                                    addressAdapter.notifyItemRemoved(i);
+                                    addressAdapter.notifyItemRangeChanged(i, 1);
+                                    break;
+                                }
+                            }
                             // Shows the empty state once the last row is deleted.
                             if (addressList.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
@@ -209,6 +217,11 @@ public class PersonalAddressActivity extends BaseAppCompatActivity implements On
         }
     }
 
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        stlRefresh.setRefreshing(false);
+    }
 
     @Override
     public void onRefresh() {

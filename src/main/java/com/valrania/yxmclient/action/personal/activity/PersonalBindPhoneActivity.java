@@ -92,12 +92,6 @@ public class PersonalBindPhoneActivity extends BaseAppCompatActivity {
         }
     }
 
-    @Override
-    protected void onResponsedError(GoRequest req) {
-        if (req.getApi() != ApiType.BIND_CODE)
-            ToastUtil.show("该手机号已绑定 ");
-    }
-
     private void initView() {
         tvTitle.setText("绑定手机号");
     }

@@ -102,7 +102,7 @@ public class PingjiaActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onResponsed(GoRequest req) {
-        // The ratings are checked only when the submit reply arrives. Any rating still at 0 (never
+        // The ratings are checked in setPingfen before sending; any rating still at 0 (never
         // touched) shows the prompt and leaves the screen open.
         if(req.getApi() == ApiType.ORDER_PINGFEN){
             if(secretStar==0||serviceStar==0||infraStar==0){
@@ -173,6 +173,10 @@ public class PingjiaActivity extends BaseAppCompatActivity {
     }
 
     public void setPingfen(){
+        if(secretStar==0||serviceStar==0||infraStar==0){
+            ToastUtil.show("亲，请对所有评价项进行评分！");
+            return;
+        }
         showLoadingDialog();
         // Each star count goes as a decimal string, e.g. 4 becomes "4". orderId is set in
         // getOrderDetail, which OnActCreate runs before any click.
@@ -182,7 +186,9 @@ public class PingjiaActivity extends BaseAppCompatActivity {
     @Override
     protected void onResponsedError(GoRequest req) {
         super.onResponsedError(req);
-        ToastUtil.show("评价失败");
+        if(req.getApi() == ApiType.ORDER_PINGFEN){
+            ToastUtil.show("评价失败");
+        }
     }
 
     private void getOrderDetail(){

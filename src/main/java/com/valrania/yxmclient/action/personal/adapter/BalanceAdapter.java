@@ -1,6 +1,7 @@
 package com.valrania.yxmclient.action.personal.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,10 +39,15 @@ public class BalanceAdapter extends BaseListAdapter {
         nowHolder.consumeDate.setText(balanceBean.createtime);
         // The amount is shown exactly as the server string gives it, with no formatting.
         nowHolder.consumeMoney.setText(balanceBean.transaction);
-        // Only entries whose type is exactly "收入" are recoloured to pinke_bg. Nothing here sets
-        // the colour for any other type.
+        // Only entries whose type is exactly "收入" are recoloured to pinke_bg. Other types get
+        // the row's original text colour back.
+        if (nowHolder.defaultMoneyColors == null) {
+            nowHolder.defaultMoneyColors = nowHolder.consumeMoney.getTextColors();
+        }
         if("收入".equals(balanceBean.type)){
             nowHolder.consumeMoney.setTextColor(mContext.getResources().getColor(R.color.pinke_bg));
+        } else {
+            nowHolder.consumeMoney.setTextColor(nowHolder.defaultMoneyColors);
         }
         nowHolder.consumeType.setText(balanceBean.desc);
 
@@ -57,6 +63,7 @@ public class BalanceAdapter extends BaseListAdapter {
         TextView consumeDate;
         @Bind(R.id.consume_money)
         TextView consumeMoney;
+        ColorStateList defaultMoneyColors;
 
         public ViewHolder(View view) {
             super(view);

@@ -3,6 +3,7 @@ package com.valrania.yxmclient.action.personal.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class CollectCardAdapter extends BaseRecycleAdapter<CollectCardAdapter.Vi
         final CardBean cardBean = (CardBean) dataList.get(position);
         GlideUtils.showIcon(mContext, cardBean.headImage, holder.cardIcon);
         holder.cardName.setText(cardBean.nickName);
+        holder.itemView.setTag(cardBean);
         holder.cardContent.setText(cardBean.moodContent);
         holder.cardLookCount.setText(cardBean.viewsNum);
         holder.commentCount.setText(cardBean.commentNum);
@@ -90,8 +92,12 @@ public class CollectCardAdapter extends BaseRecycleAdapter<CollectCardAdapter.Vi
                                                                 // without reloading the list.
                                                                 if (req != null && req.isSuccess()) {
                                                                     ToastUtil.show("点赞成功啦");
-                                                                    holder.ivPraise.setImageResource(R.drawable.iv_show_praise);
-                                                                    holder.cardPraiseCount.setText(Integer.parseInt(holder.cardPraiseCount.getText().toString()) + 1 + "");
+                                                                    cardBean.praise = "1";
+                                                                    cardBean.praiseNum = (TextUtils.isEmpty(cardBean.praiseNum) ? 0 : Integer.parseInt(cardBean.praiseNum)) + 1 + "";
+                                                                    if (holder.itemView.getTag() == cardBean) {
+                                                                        holder.ivPraise.setImageResource(R.drawable.iv_show_praise);
+                                                                        holder.cardPraiseCount.setText(cardBean.praiseNum);
+                                                                    }
                                                                 } else {
                                                                     ToastUtil.show("已经赞过啦");
                                                                 }
@@ -129,7 +135,8 @@ public class CollectCardAdapter extends BaseRecycleAdapter<CollectCardAdapter.Vi
                                 // On failure no toast is shown and the button keeps its old text.
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    holder.cardAtten.setText("已关注");
+                                    if (holder.itemView.getTag() == cardBean)
+                                        holder.cardAtten.setText("已关注");
                                     // Writing the new state back into the bean lets a rebound row
                                     // show it, and makes the next tap send the opposite request.
                                     cardBean.attention = "已关注";
@@ -143,7 +150,8 @@ public class CollectCardAdapter extends BaseRecycleAdapter<CollectCardAdapter.Vi
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    holder.cardAtten.setText("+ 关注");
+                                    if (holder.itemView.getTag() == cardBean)
+                                        holder.cardAtten.setText("+ 关注");
                                     cardBean.attention = "未关注";
                                 }
                             }

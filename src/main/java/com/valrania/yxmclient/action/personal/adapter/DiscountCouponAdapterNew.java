@@ -57,7 +57,8 @@ public class DiscountCouponAdapterNew extends BaseRecycleAdapter<DiscountCouponA
         } else {
             // Keeps the text before the last space, so a date followed by a time shows only the
             // date.
-            holder.couponTimeLimit.setText("有效期至 " + couponBean.endTime.substring(0, couponBean.endTime.lastIndexOf(" ")));
+            int spaceIndex = couponBean.endTime.lastIndexOf(" ");
+            holder.couponTimeLimit.setText("有效期至 " + (spaceIndex < 0 ? couponBean.endTime : couponBean.endTime.substring(0, spaceIndex)));
         }
         if (TextUtils.isEmpty(couponBean.remarks)) {
             holder.couponUseLimit.setText("全场美购均可使用");

@@ -46,6 +46,8 @@ public class DocAdapterNew extends BaseRecycleAdapter<DocAdapterNew.ViewHolder> 
 
         if (doctor.wYear != null) {
             holder.docTime.setText("从业" + doctor.wYear + "年");
+        } else {
+            holder.docTime.setText("");
         }
         holder.docZhichneg.setText(doctor.title);
 

@@ -41,6 +41,7 @@ public class FansAdapterNew extends BaseRecycleAdapter<FansAdapterNew.ViewHolder
     protected void bindHolder(final ViewHolder holder, int position) {
         final AttentionUsersResult.AttentionBean user = (AttentionUsersResult.AttentionBean) dataList.get(position);
         holder.fansName.setText(user.nickName);
+        holder.fansAttention.setTag(user);
         // Visibility is reset before the own-user check below, because a recycled holder may still
         // be hidden from an earlier row.
         holder.fansAttention.setVisibility(View.VISIBLE);
@@ -72,7 +73,8 @@ public class FansAdapterNew extends BaseRecycleAdapter<FansAdapterNew.ViewHolder
                             if (req == null || !req.isSuccess())
                                 return;
                             ToastUtil.show("关注成功");
-                            holder.fansAttention.setText("已关注");
+                            if (holder.fansAttention.getTag() == user)
+                                holder.fansAttention.setText("已关注");
                             // Both fields are set so that the check above sees the new state
                             // whichever field the server filled.
                             user.attention = "已关注";
@@ -86,7 +88,8 @@ public class FansAdapterNew extends BaseRecycleAdapter<FansAdapterNew.ViewHolder
                             if (req == null || !req.isSuccess())
                                 return;
                             ToastUtil.show("取消关注成功");
-                            holder.fansAttention.setText("+ 关注");
+                            if (holder.fansAttention.getTag() == user)
+                                holder.fansAttention.setText("+ 关注");
                             user.attention = "未关注";
                             user.atten = "0";
                         }

@@ -41,6 +41,7 @@ public class HosAdapterNew extends BaseRecycleAdapter<HosAdapterNew.ViewHolder> 
         holder.hosAddres.setText(hospital.address);
         holder.hosName.setText(hospital.hospitalName);
         GlideUtils.showIcon(mContext, hospital.image1, holder.hosIcon);
+        holder.hosAttention.setTag(hospital);
         // Only the exact not-followed marker shows the follow label. Null or any other value shows
         // as followed.
         if ("未关注".equals(hospital.attention)) {
@@ -64,7 +65,8 @@ public class HosAdapterNew extends BaseRecycleAdapter<HosAdapterNew.ViewHolder> 
                             if (req == null || !req.isSuccess())
                                 return;
                             ToastUtil.show("关注成功");
-                            holder.hosAttention.setText("已关注");
+                            if (holder.hosAttention.getTag() == hospital)
+                                holder.hosAttention.setText("已关注");
                             // Storing the new state in the model keeps it after the row is
                             // rebound.
                             hospital.attention = "已关注";
@@ -77,7 +79,8 @@ public class HosAdapterNew extends BaseRecycleAdapter<HosAdapterNew.ViewHolder> 
                             if (req == null || !req.isSuccess())
                                 return;
                             ToastUtil.show("取消关注成功");
-                            holder.hosAttention.setText("+ 关注");
+                            if (holder.hosAttention.getTag() == hospital)
+                                holder.hosAttention.setText("+ 关注");
                             hospital.attention = "未关注";
                         }
                     }, PDFConfig.getInstance().getUserId(), "1", "3", hospital.hospitalId);

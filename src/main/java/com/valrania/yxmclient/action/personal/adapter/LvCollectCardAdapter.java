@@ -63,6 +63,7 @@ public class LvCollectCardAdapter extends
         nowHolder.cardLookCount.setText(cardBean.viewsNum);
         nowHolder.commentCount.setText(cardBean.commentNum);
         nowHolder.cardPraiseCount.setText(cardBean.praiseNum);
+        nowHolder.cardPraise.setTag(cardBean);
         nowHolder.cardTime.setText(TimeUtil.dateStringFormat(cardBean.createTime));
         // The follow control is always hidden in this list.
         nowHolder.cardAtten.setVisibility(View.GONE);
@@ -90,13 +91,16 @@ public class LvCollectCardAdapter extends
                             ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("点赞成功啦");
-                                nowHolder.ivPraise.setImageResource(R.drawable.iv_show_praise);
-                                // The new count is read back from the TextView, not the bean, so
-                                // that text must be a plain integer: "12" becomes "13". The bean
-                                // is not updated, so rebinding this row shows its original praise
-                                // state again.
-                                int count = Integer.parseInt(nowHolder.cardPraiseCount.getText().toString());
-                                nowHolder.cardPraiseCount.setText(count + 1 + "");
+                                // The bean's count must be a plain integer or empty: "12" becomes
+                                // "13" and empty counts as zero. The bean is updated so a rebound
+                                // row keeps the praise; the row is updated only while it still
+                                // shows this card.
+                                cardBean.praise = "1";
+                                cardBean.praiseNum = (cardBean.praiseNum == null || cardBean.praiseNum.isEmpty() ? 0 : Integer.parseInt(cardBean.praiseNum)) + 1 + "";
+                                if (nowHolder.cardPraise.getTag() == cardBean) {
+                                    nowHolder.ivPraise.setImageResource(R.drawable.iv_show_praise);
+                                    nowHolder.cardPraiseCount.setText(cardBean.praiseNum);
+                                }
                             } else {
                                 // A failed or null response shows the same toast as the
                                 // already-praised branch below.

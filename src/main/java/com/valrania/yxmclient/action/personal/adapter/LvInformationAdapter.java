@@ -96,6 +96,7 @@ public class LvInformationAdapter extends BaseListAdapter {
         }
 
         itemHolder.likeButton.setChecked(isPraise[0]);
+        itemHolder.likeButton.setTag(R.id.like_button, infoBean);
 
         itemHolder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,14 +119,17 @@ public class LvInformationAdapter extends BaseListAdapter {
                             // whatever the cause.
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("点赞成功啦");
-                                itemHolder.likeButton.setChecked(true);
                                 // The count is derived from the bean's string, e.g. "7" becomes
-                                // "8". The bean is then updated so a later rebind of this item
-                                // shows the new count and checked state.
-                                itemHolder.praiseCount.setText((Integer.parseInt(infoBean.praiseNum) + 1) + "");
+                                // "8". The bean is updated so a later rebind of this item
+                                // shows the new count and checked state; the row is updated
+                                // only while it still shows this item.
                                 isPraise[0] = true;
                                 infoBean.praise = "1";
-                                infoBean.praiseNum = itemHolder.praiseCount.getText().toString();
+                                infoBean.praiseNum = (Integer.parseInt(infoBean.praiseNum) + 1) + "";
+                                if (itemHolder.likeButton.getTag(R.id.like_button) == infoBean) {
+                                    itemHolder.likeButton.setChecked(true);
+                                    itemHolder.praiseCount.setText(infoBean.praiseNum);
+                                }
                             } else {
                                 ToastUtil.show("已经赞过啦");
                             }

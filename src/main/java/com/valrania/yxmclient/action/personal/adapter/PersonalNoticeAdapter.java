@@ -3,6 +3,7 @@ package com.valrania.yxmclient.action.personal.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +112,7 @@ public class PersonalNoticeAdapter extends RecyclerView.Adapter<PersonalNoticeAd
                 holder.order_status.setText("已消费");
                 if ("已评价".equals(orderBean.evaluate)) {
                     holder.orderPingjiaFinish.setVisibility(View.VISIBLE);
-                    holder.orderPingjia.setText(orderBean.evaluate);
+                    holder.orderPingjiaFinish.setText(orderBean.evaluate);
                 } else {
                     holder.orderPingjia.setVisibility(View.VISIBLE);
                 }
@@ -138,6 +139,9 @@ public class PersonalNoticeAdapter extends RecyclerView.Adapter<PersonalNoticeAd
         holder.to_pay_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(orderBean.orderPrice)) {
+                    return;
+                }
                 // The pay screen gets a one-item list whose entity has only proName and proIntro
                 // filled.
                 ArrayList<GoodsDetailResult.GoodsEntity> goodsList = new ArrayList<GoodsDetailResult.GoodsEntity>();
@@ -147,8 +151,8 @@ public class PersonalNoticeAdapter extends RecyclerView.Adapter<PersonalNoticeAd
                 goodsList.add(goodsBean);
 
                 Intent intent = new Intent(mContext, PayOrderActivity.class);
-                // orderPrice must parse as a double, e.g. "199.5" gives 199.5. Otherwise the tap
-                // throws NumberFormatException.
+                // orderPrice must parse as a double, e.g. "199.5" gives 199.5; an empty one makes
+                // the tap do nothing. Other text throws NumberFormatException.
                 intent.putExtra("orderAllPay", Double.parseDouble(orderBean.orderPrice));
                 intent.putExtra("selectProject", goodsList);
                 // orderNum goes under the key orderId, and the order's orderId goes under

@@ -3,6 +3,7 @@ package com.valrania.yxmclient.action.personal.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class PersonalOrderAdapter extends RecyclerView.Adapter<PersonalOrderAdap
                 if ("1".equals(orderBean.orderType)) {
                     if ("已评价".equals(orderBean.evaluate)) {
                         holder.orderPingjiaFinish.setVisibility(View.VISIBLE);
-                        holder.orderPingjia.setText(orderBean.evaluate);
+                        holder.orderPingjiaFinish.setText(orderBean.evaluate);
                     } else {
                         holder.orderPingjiaFinish.setVisibility(View.GONE);
                         holder.orderPingjia.setVisibility(View.VISIBLE);
@@ -147,7 +148,10 @@ public class PersonalOrderAdapter extends RecyclerView.Adapter<PersonalOrderAdap
             @Override
             public void onClick(View v) {
                 // orderType must be non-null here, or equals throws NullPointerException. Types
-                // other than "1" and "2" make the tap do nothing.
+                // other than "1" and "2", or an empty orderPrice, make the tap do nothing.
+                if (TextUtils.isEmpty(orderBean.orderPrice)) {
+                    return;
+                }
                 if (orderBean.orderType.equals("1")) {
                     ArrayList<GoodsDetailResult.GoodsEntity> goodsList = new ArrayList<GoodsDetailResult.GoodsEntity>();
                     GoodsDetailResult.GoodsEntity goodsBean = new GoodsDetailResult.GoodsEntity();
@@ -156,8 +160,8 @@ public class PersonalOrderAdapter extends RecyclerView.Adapter<PersonalOrderAdap
                     goodsList.add(goodsBean);
 
                     Intent intent = new Intent(mContext, PayOrderActivity.class);
-                    // orderPrice must parse as a double, e.g. "199.5" gives 199.5. Otherwise the
-                    // tap throws NumberFormatException.
+                    // orderPrice must parse as a double, e.g. "199.5" gives 199.5. Other non-empty
+                    // text makes the tap throw NumberFormatException.
                     intent.putExtra("orderAllPay", Double.parseDouble(orderBean.orderPrice));
                     intent.putExtra("selectProject", goodsList);
                     // orderNum goes under the key orderId, and the order's orderId goes under

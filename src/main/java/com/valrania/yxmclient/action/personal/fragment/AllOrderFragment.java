@@ -164,19 +164,17 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener 
 				noDataLayout.setVisibility(View.GONE);
 			//返回数据进行解析
 			OrderResult orderResult = (OrderResult) req.getData();
-			//两个订单集合都为空时显示空提示
-			if(orderResult.data.size() == 0 && orderResult.orders3.size() == 0){
-				// The empty message shows only when both lists are empty. For example, with
-				// orderType "3", orders3 of size 0 and data of size 5, the adapter gets the empty
-				// orders3 and no message is shown.
+			//如果是待评价，显示的是消费结束后的订单
+			if("3".equals(orderType)) orderBeans = orderResult.orders3;
+			else orderBeans = orderResult.data;
+			//直接刷新就行
+			personalOrderAdapter.refreshData(orderBeans);
+			//本页显示的订单集合为空时显示空提示
+			if(orderBeans.size() == 0){
 				dataFailLay.setVisibility(View.VISIBLE);
 				tvMsg.setText("暂无订单哦~~");
 			}else{
-				//如果是待评价，显示的是消费结束后的订单
-				if("3".equals(orderType)) orderBeans = orderResult.orders3;
-				else orderBeans = orderResult.data;
-				//直接刷新就行
-				personalOrderAdapter.refreshData(orderBeans);
+				dataFailLay.setVisibility(View.GONE);
 			}
 		}
 	}

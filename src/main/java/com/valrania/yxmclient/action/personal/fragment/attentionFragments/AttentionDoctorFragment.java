@@ -148,11 +148,24 @@ public class AttentionDoctorFragment extends BaseFragment implements OnLoadMoreL
             doctorsAdapter.refreshData(doctors);
         } else {
             if (page == 1) {
+                doctors.clear();
+                doctorsAdapter.refreshData(doctors);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有关注医生");
             } else {
+                page--;
                 ToastUtil.show("没有更多数据了");
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -133,12 +133,24 @@ public class CollectDiaryFragment extends BaseFragment implements OnLoadMoreList
                 diaryAdapter.refreshData(diarys);
             } else {
                 if (page == 1) {
+                    diarys.clear();
+                    diaryAdapter.refreshData(diarys);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有收藏美颜记");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refreshCompet();
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -117,9 +117,12 @@ public class CollectTieziFragment extends BaseFragment implements OnLoadMoreList
                 cardAdapter.refreshData(cardList);
             } else {
                 if (page == 1){
+                    cardList.clear();
+                    cardAdapter.refreshData(cardList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有收藏帖子");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
@@ -128,9 +131,12 @@ public class CollectTieziFragment extends BaseFragment implements OnLoadMoreList
 
     @Override
     protected void onResponsedError(GoRequest req) {
-        // Only delegates. Spinners stay as they are because refreshCompet runs only in
-        // onResponsed.
+        // Delegates, then stops both spinners as onResponsed does and gives back a load-more's page.
         super.onResponsedError(req);
+        refreshCompet();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -145,15 +145,29 @@ public class CollectTuanFragment extends BaseFragment implements OnLoadMoreListe
                 goodsAdapter.refreshData(goodsBeanList);
             } else {
                 if (page == 1) {
+                    goodsBeanList.clear();
+                    goodsAdapter.refreshData(goodsBeanList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有收藏团购");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
         } else  if (req.getApi() == ApiType.COLLECT_CANCEL) {
             ToastUtil.show("取消收藏成功");
+            page = 1;
             getCollectGoodData();
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (req.getApi() == ApiType.COLLECT_GROUP_BUY_LIST && page > 1) {
+            page--;
         }
     }
 

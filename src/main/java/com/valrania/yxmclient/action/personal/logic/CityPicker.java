@@ -74,7 +74,7 @@ public class CityPicker implements OnWheelChangedListener, View.OnClickListener 
     private void initCityDatas() {
         if (addressModel == null) {
             AssetManager assetManager = mContext.getAssets();
-            InputStream inputStream;
+            InputStream inputStream = null;
             try {
                 inputStream = assetManager.open("city.json");
                 JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
@@ -82,6 +82,14 @@ public class CityPicker implements OnWheelChangedListener, View.OnClickListener 
                 addressModel = gson.fromJson(reader, AddressModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         mProvinceDatas = new ArrayList<>();

@@ -66,6 +66,7 @@ public class PersonalLogic {
             @Override
             protected void onPreExecute() {
                 tv.setText("(60)重新获取");
+                tv.setEnabled(false);
                 super.onPreExecute();
             }
 

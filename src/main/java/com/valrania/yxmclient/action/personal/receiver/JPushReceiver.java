@@ -49,6 +49,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
             // EXTRA_EXTRA must hold a JSON object whose keys match the JPushBean fields.
             JPushBean pushBean= new Gson().fromJson(extras,JPushBean.class);
+            if (pushBean == null) {
+                return;
+            }
             String proId=pushBean.proId;
             String actId=pushBean.actId;
             String infoId=pushBean.infoId;
@@ -130,7 +133,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 i.putExtra("cycleId", cycleId);
 
             }
-            context.startActivity(i);
+            if (i.getComponent() != null) {
+                context.startActivity(i);
+            }
 			
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));

@@ -144,6 +144,7 @@ public class CardDetailActivity extends BaseAppCompatActivity implements OnRefre
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
+                    if (detailResult == null) return;
                     commentType = "1";
                     // A comment on the card itself always uses the mood's id and type "1", so
                     // submit routes it to addCardComment.
@@ -302,9 +303,10 @@ public class CardDetailActivity extends BaseAppCompatActivity implements OnRefre
                                     ToastUtil.show("点赞成功啦");
                                     praise_status.setImageResource(R.drawable.iv_show_praise);
                                     // This counts up from the displayed text rather than the
-                                    // server value, for example "12" becomes "13". The text must
-                                    // hold a plain integer.
-                                    cardPraiseCount.setText((Integer.parseInt(cardPraiseCount.getText().toString())+1)+"");
+                                    // server value, for example "12" becomes "13". An empty text
+                                    // counts as "0".
+                                    cardPraiseCount.setText((CommonUtils.parseInt(cardPraiseCount.getText().toString())+1)+"");
+                                    cardBean.praise = "1";
                                 }else {
                                     ToastUtil.show("已经赞过啦");
                                 }
@@ -368,6 +370,7 @@ public class CardDetailActivity extends BaseAppCompatActivity implements OnRefre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_right:
+                if (detailResult == null) break;
                 // The share image is the post's first picture, or the poster's avatar when the
                 // post has none.
                 String shareImage = (detailResult.mood.image!=null && detailResult.mood.image.size()>0)?detailResult.mood.image.get(0)
@@ -380,6 +383,7 @@ public class CardDetailActivity extends BaseAppCompatActivity implements OnRefre
                 } else {
                     // This uses the same Collected rule as fillDetailView. The COLLECT_ADD and
                     // COLLECT_CANCEL responses flip detailResult.Collect and the icon.
+                    if (detailResult == null) break;
                     if(!TextUtils.isEmpty(detailResult.Collect) && !detailResult.Collect.equals("未收藏")){
                         ShoppingLogic.getInstance().cancelCollect(this, PDFConfig.getInstance().getUserId(),"4",detailResult.mood.moodId);
                     }else {

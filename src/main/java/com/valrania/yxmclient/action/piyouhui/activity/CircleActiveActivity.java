@@ -155,8 +155,11 @@ public class CircleActiveActivity extends BaseAppCompatActivity implements OnRef
                 actList.addAll(listResult.activety);
                 activeAdapter.refreshData(actList);
             } else if (page == 1) {
+                actList.clear();
+                activeAdapter.refreshData(actList);
                 ToastUtil.show("还没有活动哦");
             } else {
+                page--;
                 ToastUtil.show("没有更多活动了");
             }
         }
@@ -165,6 +168,9 @@ public class CircleActiveActivity extends BaseAppCompatActivity implements OnRef
     @Override
     protected void onResponsedError(GoRequest req) {
         refreshCompet();
+        if (req != null && req.getApi() == ApiType.ACTIVE_LIST && page > 1) {
+            page--;
+        }
         super.onResponsedError(req);
     }
 

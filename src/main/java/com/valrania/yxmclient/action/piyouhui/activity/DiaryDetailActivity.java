@@ -135,7 +135,7 @@ public class DiaryDetailActivity extends BaseAppCompatActivity implements OnRefr
         gvPrePhoto = (WrapGridView) headView.findViewById(R.id.gv_pre_photo);
         tvDiaryTotal = (TextView) headView.findViewById(R.id.tv_diary_total);
         tvSequence = (TextView) headView.findViewById(R.id.tv_sequence);
-        tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvProjectOldMoney.getPaint().setFlags(tvProjectOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         diaryIcon.setOnClickListener(this);
         diaryAtten.setOnClickListener(this);
         diaryDocHosp.setOnClickListener(this);
@@ -419,6 +419,9 @@ public class DiaryDetailActivity extends BaseAppCompatActivity implements OnRefr
     @Override
     protected void onResponsedError(GoRequest req) {
         refreshCompet();
+        if (req.getApi() == ApiType.DIARY_DETAILS && page > 1) {
+            page--;
+        }
         if (req.getApi() == ApiType.DIARY_PRAISE) {
             ToastUtil.show("已经赞过啦");
         } else {

@@ -177,12 +177,24 @@ public class GroupDetailActivity extends BaseAppCompatActivity implements OnRefr
             } else {
                 // An empty first page and an empty later page show different toasts.
                 if (page == 1) {
+                    cardList.clear();
+                    cardAdapter.refreshData(cardList);
                     ToastUtil.show("暂无数据");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void fillView(CardListResult.GroupData cycle) {

@@ -159,7 +159,7 @@ public class LittleDiaryDetailActivity extends BaseAppCompatActivity implements 
         tvProjectMoney.setText(commentResult.dairydetails.mlowPrice);
         tvProjectOldMoney.setText("¥" + commentResult.dairydetails.lowPrice + "起");
         tvAppointmentCount.setText("已抢购" + commentResult.dairydetails.reserveNum);
-        tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvProjectOldMoney.setPaintFlags(tvProjectOldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String compData;
         // Day offset between operateTime and the diary's mood time. Zero is shown as "当天", any
         // other value as the bare number.
@@ -407,11 +407,12 @@ public class LittleDiaryDetailActivity extends BaseAppCompatActivity implements 
             // against diaryAddId under the author's name.
             commentName = commentResult.user.nickName;
             commentId = diaryAddId;
+            commentType = "1";
             fillLittleDiaryDetail();
 
             if (commentResult.comments != null && commentResult.comments.size() > 0) {
-                // The list is cleared only when the reply has comments and page is 1; otherwise
-                // new comments are appended after those already shown.
+                // Page 1 replaces the list; otherwise new comments are appended after those
+                // already shown.
                 if (page == 1) {
                     commentsBeanList.clear();
                 }
@@ -419,7 +420,11 @@ public class LittleDiaryDetailActivity extends BaseAppCompatActivity implements 
                 commentListAdapter.refreshData(commentsBeanList);
             } else {
                 if (page != 1) {
+                    page--;
                     ToastUtil.show("没有更多评论了");
+                } else {
+                    commentsBeanList.clear();
+                    commentListAdapter.refreshData(commentsBeanList);
                 }
             }
         } else if (req.getApi() == ApiType.DIARY_ADDCOMMENT) {
@@ -457,6 +462,15 @@ public class LittleDiaryDetailActivity extends BaseAppCompatActivity implements 
                 commentListAdapter.addWriteBack(backBean);
             }
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (req.getApi() == ApiType.DIARY_COMMENTLIST && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     @Override

@@ -118,6 +118,7 @@ public class MyOrderListActivity extends BaseAppCompatActivity implements OnRefr
         if (orderResult.orders3 != null && orderResult.orders3.size() > 0) {
             orderBeans = orderResult.orders3;
             myOrderAdapter.refreshData(orderResult.orders3);
+            dataFailLay.setVisibility(View.GONE);
         } else {
             // A null or empty list shows the placeholder. The adapter contents and orderBeans keep
             // their previous values.

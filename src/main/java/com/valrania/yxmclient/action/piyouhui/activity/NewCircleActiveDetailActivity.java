@@ -1,5 +1,6 @@
 package com.valrania.yxmclient.action.piyouhui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -150,7 +151,11 @@ public class NewCircleActiveDetailActivity extends BaseAppCompatActivity impleme
                 if (!TextUtils.isEmpty(url) && url.startsWith("weixin://wap/pay")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles this link.
+                    }
                 } else if (!TextUtils.isEmpty(url) && (url.startsWith("https://wap.mall.example/detail/index?id=") || url.startsWith("http://wap.mall.example/detail/index?id="))) {
                     // A goods link inside the page opens the goods screen.
                     Intent intent = new Intent(mContext, GoodsDetailActivity.class);
@@ -188,7 +193,9 @@ public class NewCircleActiveDetailActivity extends BaseAppCompatActivity impleme
                 }
                 break;
             case R.id.iv_title_right:
-                ShareUtils.initShareData(this, name, desc, imgUrl, totleUrl.startsWith("http") ? totleUrl : "http://" + totleUrl);
+                if (!TextUtils.isEmpty(totleUrl)) {
+                    ShareUtils.initShareData(this, name, desc, imgUrl, totleUrl.startsWith("http") ? totleUrl : "http://" + totleUrl);
+                }
                 break;
             case R.id.tv_enroll:
                 if (!PDFConfig.getInstance().isLogin()) {

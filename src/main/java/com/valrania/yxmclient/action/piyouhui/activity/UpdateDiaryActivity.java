@@ -108,6 +108,8 @@ public class UpdateDiaryActivity extends BaseAppCompatActivity implements OnRefr
             // toast. page keeps its incremented value, so the next load-more asks for the page
             // after it.
             if (page == 1) {
+                diaryItemList.clear();
+                myDiaryAdapter.refreshData(diaryItemList);
                 dataFailLay.setVisibility(View.VISIBLE);
                 tvMsg.setText("您还没写美颜记哦！");
             } else {

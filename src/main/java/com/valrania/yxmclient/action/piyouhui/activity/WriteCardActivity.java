@@ -30,6 +30,7 @@ import com.valrania.yxmclient.view.WrapGridLayoutManager;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,6 +122,7 @@ public class WriteCardActivity extends BaseAppCompatActivity {
                         ToastUtil.show("请选择项目");
                         return;
                     } else {
+                        Arrays.fill(GoodsTag, null);
                         for (int i = 0; i < selectGoodsType.size(); i++) {
                             GoodsTag[i] = selectGoodsType.get(i).mbuyId;
                         }

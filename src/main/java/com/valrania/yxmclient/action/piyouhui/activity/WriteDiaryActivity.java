@@ -41,6 +41,7 @@ import com.valrania.yxmclient.view.WrapGridLayoutManager;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -263,6 +264,7 @@ public class WriteDiaryActivity extends BaseAppCompatActivity  implements View.O
                 }
                 // Copies the mbuyId of each selected project into the tag slots, in selection
                 // order.
+                Arrays.fill(GoodsTag, null);
                 for (int i = 0; i < selectGoodsType.size(); i++){
                     GoodsTag[i] = selectGoodsType.get(i).mbuyId;
                 }

@@ -57,6 +57,8 @@ public class CardAdapter extends BaseListAdapter {
         ((ViewHolder) holder).cardName.setText(cardBean.nickName);
         ((ViewHolder) holder).cardContent.setText(cardBean.moodContent);
         ((ViewHolder) holder).card_time.setText(TimeUtil.dateStringFormat(cardBean.createTime));
+        ((ViewHolder) holder).cardAtten.setTag(cardBean);
+        ((ViewHolder) holder).cardPraiseCount.setTag(cardBean);
 
         //触发用户详情界面
         ((ViewHolder) holder).cardIcon.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +114,9 @@ public class CardAdapter extends BaseListAdapter {
                                 // as they were.
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("关注成功");
-                                    ((ViewHolder) holder).cardAtten.setText("已关注");
+                                    if (((ViewHolder) holder).cardAtten.getTag() == cardBean) {
+                                        ((ViewHolder) holder).cardAtten.setText("已关注");
+                                    }
                                     // Writing the new state into the bean keeps it when the row is
                                     // rebound or the button is tapped again.
                                     cardBean.attention = "1";
@@ -127,7 +131,9 @@ public class CardAdapter extends BaseListAdapter {
                                 ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("取消关注成功");
-                                    ((ViewHolder) holder).cardAtten.setText("+ 关注");
+                                    if (((ViewHolder) holder).cardAtten.getTag() == cardBean) {
+                                        ((ViewHolder) holder).cardAtten.setText("+ 关注");
+                                    }
                                     cardBean.attention = "未关注";
                                 }
                             }
@@ -155,13 +161,14 @@ public class CardAdapter extends BaseListAdapter {
                                 if (req != null && req.isSuccess()) {
                                     ToastUtil.show("点赞成功啦");
                                     //更新UI
-                                    ((ViewHolder) holder).ivPraise.setImageResource(R.drawable.iv_show_praise);
-                                    ((ViewHolder) holder).cardPraiseCount.setText("" + (Integer.parseInt(((ViewHolder) holder).cardPraiseCount.getText().toString()) + 1));
-
                                     cardBean.praise = "1";
-                                    // praiseNum is copied from the incremented label so a rebind
+                                    // praiseNum is incremented in the bean so a rebind
                                     // shows the new count, for example "12" becomes "13".
-                                    cardBean.praiseNum = ((ViewHolder) holder).cardPraiseCount.getText().toString();
+                                    cardBean.praiseNum = "" + (Integer.parseInt(TextUtils.isEmpty(cardBean.praiseNum) ? "0" : cardBean.praiseNum) + 1);
+                                    if (((ViewHolder) holder).cardPraiseCount.getTag() == cardBean) {
+                                        ((ViewHolder) holder).ivPraise.setImageResource(R.drawable.iv_show_praise);
+                                        ((ViewHolder) holder).cardPraiseCount.setText(cardBean.praiseNum);
+                                    }
                                 } else {
                                     // Any null or failed reply is reported to the user as already
                                     // liked.

@@ -96,6 +96,7 @@ public class CommentListAdapter extends BaseAdapter {
         viewHolder.tvCommentTime.setText(TimeUtil.dateStringFormat(comments.commemtTime));
         GlideUtils.showIcon(mContext, comments.headImage, viewHolder.ivCommentIcon);
         viewHolder.supportCount.setText(CommonUtils.getCountText(comments.supportNum));
+        viewHolder.supportCount.setTag(comments);
 
         if (!TextUtils.isEmpty(comments.support) && !"0".equals(comments.support)) {
             viewHolder.supportStatus.setImageResource(R.drawable.iv_praise_comment);
@@ -243,7 +244,7 @@ public class CommentListAdapter extends BaseAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (goRequest != null && goRequest.isSuccess()) { //评论删除成功
                                         ToastUtil.show("评论删除成功~~");
-                                        commentsList.remove(position);
+                                        commentsList.remove(comments);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -257,7 +258,7 @@ public class CommentListAdapter extends BaseAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (goRequest != null && goRequest.isSuccess()) { //评论删除成功
                                         ToastUtil.show("评论删除成功~~");
-                                        commentsList.remove(position);
+                                        commentsList.remove(comments);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -271,7 +272,7 @@ public class CommentListAdapter extends BaseAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (goRequest != null && goRequest.isSuccess()) { //评论删除成功
                                         ToastUtil.show("评论删除成功~~");
-                                        commentsList.remove(position);
+                                        commentsList.remove(comments);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -285,7 +286,7 @@ public class CommentListAdapter extends BaseAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (goRequest != null && goRequest.isSuccess()) { //评论删除成功
                                         ToastUtil.show("评论删除成功~~");
-                                        commentsList.remove(position);
+                                        commentsList.remove(comments);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -307,10 +308,12 @@ public class CommentListAdapter extends BaseAdapter {
      * @param comments   被点赞的评论
      */
     public void pariseCommentSuccess(ViewHolder viewHolder, CommentsBean comments) {
-        viewHolder.supportStatus.setImageResource(R.drawable.iv_praise_comment);
-        viewHolder.supportCount.setText("" + (Integer.parseInt(viewHolder.supportCount.getText().toString()) + 1));
         comments.support = "1";//点赞状态改成1
-        comments.supportNum = "" + Integer.parseInt(viewHolder.supportCount.getText().toString());
+        comments.supportNum = "" + (CommonUtils.parseInt(comments.supportNum) + 1);
+        if (viewHolder.supportCount.getTag() == comments) {
+            viewHolder.supportStatus.setImageResource(R.drawable.iv_praise_comment);
+            viewHolder.supportCount.setText(comments.supportNum);
+        }
     }
 
     public static class ViewHolder {

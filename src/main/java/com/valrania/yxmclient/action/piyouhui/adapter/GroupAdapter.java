@@ -45,7 +45,7 @@ public class GroupAdapter extends BaseListAdapter {
         final GroupBean groupBean = (GroupBean) dataList.get(position);
         ((ViewHolder) holde).groupName.setText(groupBean.cname);
         // Each tag gets a trailing "、" and the last character is then cut off, so ["a","b"]
-        // becomes "a、b、" and then "a、b". With null or empty tags, group_desc is not set at all for
+        // becomes "a、b、" and then "a、b". With null or empty tags, group_desc is cleared for
         // this row.
         StringBuffer stringBuffer = new StringBuffer();
         if (groupBean.tags != null && groupBean.tags.size() > 0) {
@@ -53,6 +53,8 @@ public class GroupAdapter extends BaseListAdapter {
                 stringBuffer.append(tag + "、");
             }
             ((ViewHolder) holde).group_desc.setText(stringBuffer.substring(0,stringBuffer.length()-1));
+        } else {
+            ((ViewHolder) holde).group_desc.setText("");
         }
         GlideUtils.showIcon(mContext, groupBean.image, ((ViewHolder) holde).group_icon);
         // The value "已关注" marks a group as already followed. The button then offers the opposite

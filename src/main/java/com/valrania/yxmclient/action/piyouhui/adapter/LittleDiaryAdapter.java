@@ -68,6 +68,7 @@ public class LittleDiaryAdapter extends BaseListAdapter {
         } else {
             compData = TimeUtil.compareTimeDays(TimeUtil.dateToStamp(operateTime), TimeUtil.dateToStamp(diaryaddEntity.moodTime)) + "";
         }
+        ((ViewHolder) holder).boundEntity = diaryaddEntity;
         ((ViewHolder) holder).tvDiaryDays.setText(compData);
         ((ViewHolder) holder).diaryContent.setText(diaryaddEntity.content);
         ((ViewHolder) holder).diaryTime.setText(diaryaddEntity.moodTime);
@@ -95,14 +96,18 @@ public class LittleDiaryAdapter extends BaseListAdapter {
                         @Override
                         public void onApiCallBack(GoRequest req) {
                             ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
-                            // Success touches only this holder's views. The icon changes and the
-                            // shown count goes up by one, "12" to "13". The new count and position
-                            // then go to DiaryDetailActivity, so mContext must be that activity.
+                            // Success touches this holder's views only while it still shows this
+                            // entry. The icon changes and the count goes up by one, "12" to "13".
+                            // The new count and position then go to DiaryDetailActivity, so
+                            // mContext must be that activity.
                             if (req != null && req.isSuccess()) {
                                 ToastUtil.show("点赞成功啦");
-                                ((ViewHolder) holder).praise_status.setImageResource(R.drawable.iv_show_praise);
-                                ((ViewHolder) holder).cardPraiseCount.setText((Integer.parseInt(((ViewHolder) holder).cardPraiseCount.getText().toString()) + 1)+"");
-                                ((DiaryDetailActivity) mContext).remindPraise(position,Integer.parseInt(((ViewHolder) holder).cardPraiseCount.getText().toString()));
+                                int praiseCount = Integer.parseInt(CommonUtils.getCountText(diaryaddEntity.praiseNum)) + 1;
+                                if (((ViewHolder) holder).boundEntity == diaryaddEntity) {
+                                    ((ViewHolder) holder).praise_status.setImageResource(R.drawable.iv_show_praise);
+                                    ((ViewHolder) holder).cardPraiseCount.setText(praiseCount+"");
+                                }
+                                ((DiaryDetailActivity) mContext).remindPraise(position,praiseCount);
                             } else {
                                 // Every failure, including a null request, shows the same "already
                                 // praised" toast.
@@ -183,6 +188,7 @@ public class LittleDiaryAdapter extends BaseListAdapter {
         TextView fl_diary_tag;
         @Bind(R.id.praise_status)
         ImageView praise_status;
+        DiaryDetailResult.DiaryaddEntity boundEntity;
 
         public ViewHolder(View view) {
             super(view);

@@ -63,7 +63,7 @@ public class WriteBackAdapter extends BaseListAdapter {
         String commentName="";
         String commentContent="";
         if (!TextUtils.isEmpty(writeBackBean.wbcontent) ){
-            if(writeBackBean.wbcontent.contains("回复")&&writeBackBean.wbcontent.contains("：")){
+            if(writeBackBean.wbcontent.contains("回复")&&writeBackBean.wbcontent.indexOf("：")>=2){
                 commentName = writeBackBean.wbcontent.substring(2, writeBackBean.wbcontent.indexOf("："));
                 commentContent= writeBackBean.wbcontent.substring(writeBackBean.wbcontent.indexOf("："));
             }else{
@@ -104,7 +104,7 @@ public class WriteBackAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(writeBackBean);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -116,7 +116,7 @@ public class WriteBackAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(writeBackBean);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -129,7 +129,7 @@ public class WriteBackAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(writeBackBean);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -142,7 +142,7 @@ public class WriteBackAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (req != null && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(writeBackBean);
                                         notifyDataSetChanged();
                                     }
                                 }

@@ -62,6 +62,9 @@ public class StickItemDecoration extends RecyclerView.ItemDecoration {
             int overPos = headList.indexOf(headView);
             if (overPos > 0)
                 headView = headList.get(overPos - 1);
+            lastPos = position;
+            while (lastPos > 0 && mAdapter.getItemViewType(lastPos) != mHeadViewType)
+                lastPos--;
         }
         // 绘制分组头部
         if (headView != null)

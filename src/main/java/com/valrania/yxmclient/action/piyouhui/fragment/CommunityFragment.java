@@ -210,7 +210,11 @@ public class CommunityFragment extends BaseFragment implements OnLoadMoreListene
             } else {
                 //没有更多了
                 if (page != 1) {
+                    page--;
                     ToastUtil.show("没有更多圈子了");
+                } else {
+                    groupList.clear();
+                    groupAdapter.refreshData(groupList);
                 }
             }
             isAllReallyLoad = true;
@@ -224,6 +228,13 @@ public class CommunityFragment extends BaseFragment implements OnLoadMoreListene
                 attenGroupAdapter.refreshData(attenGroupList);
             }
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        if (req.getApi() == ApiType.CYCLE_ALL && page > 1) page--;
     }
 
     @Override

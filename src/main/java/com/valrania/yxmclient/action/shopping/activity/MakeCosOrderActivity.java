@@ -217,11 +217,11 @@ public class MakeCosOrderActivity extends BaseAppCompatActivity implements Compo
 
     @Override
     protected void onResponsedError(GoRequest req) {
-        // The base handler runs first. The toasts below apply only to ORDER_NEWORDER.
+        // The base handler runs first. The toasts below apply only to ORDER_COSORDER.
         super.onResponsedError(req);
 
 
-        if (req.getApi() == ApiType.ORDER_NEWORDER) {
+        if (req.getApi() == ApiType.ORDER_COSORDER) {
             // Matches the exact server message text. Any other message gets the generic toast.
             if ("您已经购买过一次，或者未取消订单".equals(req.getData().getMessage())) {
                 ToastUtil.show("您已经购买过一次，或者未取消订单");

@@ -282,7 +282,9 @@ public class PromotionalActiveDetailActivity extends BaseAppCompatActivity imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_right:
-                ShareUtils.initShareData(this, name, desc, imgUrl, trueUrl.startsWith("http") ? trueUrl : ("http://" + trueUrl));
+                if (trueUrl != null) {
+                    ShareUtils.initShareData(this, name, desc, imgUrl, trueUrl.startsWith("http") ? trueUrl : ("http://" + trueUrl));
+                }
                 break;
             case R.id.lay_title_left:
                 if (wvAd.canGoBack()) {
@@ -446,7 +448,11 @@ public class PromotionalActiveDetailActivity extends BaseAppCompatActivity imple
                 commProjectAdapter.refreshData(goodsList);
             } else {
                 if (page != 1) {
+                    page--;
                     ToastUtil.show("没有更多特惠活动了~");
+                } else {
+                    goodsList.clear();
+                    commProjectAdapter.refreshData(goodsList);
                 }
             }
 
@@ -456,6 +462,13 @@ public class PromotionalActiveDetailActivity extends BaseAppCompatActivity imple
             desc = notifyActiveDetailResult.content.smallTitle;
             imgUrl = notifyActiveDetailResult.content.image;
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        if (req.getApi() == ApiType.NOTIFY_ACTIVITYS && page > 1) page--;
     }
 
     private void refreshCompet() {
@@ -472,6 +485,9 @@ public class PromotionalActiveDetailActivity extends BaseAppCompatActivity imple
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1) {
+            return;
+        }
         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         intent.putExtra("goodsId", goodsList.get(position - 1).id);
         startActivity(intent);

@@ -76,6 +76,7 @@ public class FiltChildCityAdapter extends BaseRecycleAdapter<FiltChildCityAdapte
         if(mLastCheckedPosition > -1){
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
+            mLastCheckedPosition = -1;
         }
     }
 

@@ -75,6 +75,7 @@ public class FiltChildMbuyAdapter extends BaseRecycleAdapter<FiltChildMbuyAdapte
         if (mLastCheckedPosition > -1) {
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
+            mLastCheckedPosition = -1;
         }
     }
 

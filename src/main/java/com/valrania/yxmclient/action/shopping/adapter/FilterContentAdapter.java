@@ -68,6 +68,7 @@ public class FilterContentAdapter extends BaseRecycleAdapter<FilterContentAdapte
         if(mLastCheckedPosition > -1){
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
+            mLastCheckedPosition = -1;
         }
     }
 

@@ -43,6 +43,7 @@ public class GoodRecordsFragment extends BaseFragment {
     RecordSQLiteOpenHelper helper;
     private GoodRecordsAdapter recordsAdapter;
     private List<RecordBean>listData=new ArrayList<RecordBean>();
+    private CharSequence clearLabel;
     @Override
     protected View getLayout(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_records_layout, container, false);
@@ -66,6 +67,7 @@ public class GoodRecordsFragment extends BaseFragment {
         helper =new RecordSQLiteOpenHelper(getActivity());
         // The initial load uses an empty filter, the same call the clear button repeats after
         // deleting.
+        clearLabel=clear.getText();
         final Cursor cursor=helper.queryGoodData("");
         initRecordData(cursor);
         recordsAdapter=new GoodRecordsAdapter(getActivity(), listData, R.layout.search_good_record_item);
@@ -133,11 +135,15 @@ public class GoodRecordsFragment extends BaseFragment {
             listData.add(new RecordBean(url,queryName,recordId,hosName));
             cursor.moveToNext();
         }
+        cursor.close();
         // An empty result shows the no-data layout and blanks the clear label.
         if (listData.isEmpty()){
             noDataLayout.setVisibility(View.VISIBLE);
             hint.setText("暂时没有搜索记录");
             clear.setText("");
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            clear.setText(clearLabel);
         }
 
     }

@@ -343,11 +343,14 @@ public class GrouponFragment extends BaseFragment implements OnRefreshListener, 
                 goodsList.addAll(goodsListResult.goods);
                 commProjectAdapter.refreshData(goodsList);
             } else {
-                // An empty result leaves goodsList as it is; the toast tells a fresh query (page
-                // 1) apart from running out of pages.
+                // An empty fresh query (page 1) clears goodsList; an empty later page steps the
+                // page back. The toast tells the two cases apart.
                 if (page == 1) {
+                    goodsList.clear();
+                    commProjectAdapter.refreshData(goodsList);
                     ToastUtil.show("暂无数据");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多团购了");
                 }
             }
@@ -359,6 +362,7 @@ public class GrouponFragment extends BaseFragment implements OnRefreshListener, 
         super.onResponsedError(req);
         // Indicators are stopped here only when a goods list request fails.
         if (req.getApi() == ApiType.HOMEPAGE_MBUYBYTYPE) {
+            if (page > 1) page--;
             refreshCompet();
         }
     }

@@ -74,14 +74,14 @@ public class GroupBuyTest extends AppTestBase {
         assertEquals("双眼皮", ((TextView) shop.findViewById(R.id.filt_project)).getText().toString());
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("韩式双眼皮 全切", name(goods, 0));
+        shadowOf(goods).performItemClick(0);
+        assertEquals(GoodsDetailActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         tap(shop, R.id.filt_project);
         item((RecyclerView) shop.findViewById(R.id.rv_title_list), 0).performClick();
         item((RecyclerView) shop.findViewById(R.id.rv_content_list), 0).performClick();
         settle();
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(goods).performItemClick(0);
-        assertEquals(GoodsDetailActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertEquals(0, goods.getAdapter().getCount());
     }
 
     @Test

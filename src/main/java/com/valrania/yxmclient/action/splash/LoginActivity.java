@@ -236,6 +236,7 @@ public class LoginActivity extends BaseAppCompatActivity implements IView, FastL
                             String message = e.getMessage();
                             switch (errorCode) {
                                 default:
+                                    ToastUtil.show("聊天账号登录失败，请稍后重新登录");
                                     break;
                             }
                         }

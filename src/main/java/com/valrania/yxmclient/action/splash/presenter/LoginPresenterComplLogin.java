@@ -86,11 +86,13 @@ public class LoginPresenterComplLogin implements LoginIPresenter, ApiCallBack {
                 if (map != null) {
                     if (platform == SHARE_MEDIA.QQ) {
                         qq_thirdToken = map.get("uid").toString();
+                        wx_thirdToken = null;
                         qq_openId = map.get("accessToken");
                         PersonalLogic.getInstance().loginByOther(LoginPresenterComplLogin.this, qq_thirdToken,
                                 map.get("name").toString(), map.get("iconurl").toString(), qq_openId);
                     } else {
                         wx_thirdToken = map.get("unionid").toString();
+                        qq_thirdToken = null;
                         wx_openId = map.get("openid").toString();
                         PersonalLogic.getInstance().loginByOther(LoginPresenterComplLogin.this, wx_thirdToken,
                                 map.get("name").toString(), map.get("iconurl").toString(), wx_openId);
@@ -100,7 +102,8 @@ public class LoginPresenterComplLogin implements LoginIPresenter, ApiCallBack {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                ToastUtil.show("授权失败,请使用手机号登录");
+                view.hideLoadingView();
             }
 
             @Override

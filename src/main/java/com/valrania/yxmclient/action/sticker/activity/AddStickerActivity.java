@@ -220,6 +220,7 @@ public class AddStickerActivity extends BaseAppCompatActivity {
      */
     public void changeMainBitmap(String newBit, int position) {
         if (mainBitmap != null && !mainBitmap.isRecycled()) {
+            stickerLayout.setImageBitmap(null);
             mainBitmap.recycle();
         }
         noStickerList.remove(position);

@@ -103,6 +103,7 @@ public class OkHttpManager {
                         }
                     });
                 } catch (IOException e) {
+                    response.close();
                     callback.failOnMain(call, e);
                 }
             }

@@ -45,6 +45,7 @@ public class AnimDialogUtils {
     private FrameLayout animBackView;
     private FrameLayout animContainer;
     private boolean isShowing;
+    private ObjectAnimator exitAnimator;
 
     private AnimDialogUtils(Activity activity) {
         this.mActivity = activity;
@@ -127,6 +128,10 @@ public class AnimDialogUtils {
             return;
         }
         isShowing = true;
+        if (exitAnimator != null) {
+            // Ends a running fade-out now, so its end callback removes the back view before it is added again.
+            exitAnimator.cancel();
+        }
         parentView.addView(animBackView);
         ObjectAnimator.ofFloat(animBackView, "alpha", 0f, 1f).setDuration(FADE_DURATION).start();
 
@@ -171,6 +176,7 @@ public class AnimDialogUtils {
         }
         ObjectAnimator exit = ObjectAnimator.ofFloat(animBackView, "alpha", 1f, 0f);
         exit.setDuration(FADE_DURATION);
+        exitAnimator = exit;
         exit.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -181,19 +181,25 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
         // This is an exact match on name, not a LIKE search. It returns true when at least one row
         // matches.
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from records where name =?", new String[]{tempName});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
     //判断数据库是否有数据
     public boolean hasSBigShot(String recordid) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id, name,recordid  from sbigshot where recordid =?", new String[]{recordid});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
     /*查询用户历史纪录是否存在*/
     public boolean hasHomeRecordData(String name){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id,name from home_records where name =?", new String[]{name});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     //判断数据库是否有数据
@@ -201,13 +207,17 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // The argument is compared with the name column, not recordid.
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from famousd_records where name =?", new String[]{recordid});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
     //判断数据库是否有数据
     public boolean hasGoodData(String recordid) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from good_records where name =?", new String[]{recordid});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
     /*
     根据名称查询数据库返回Cursor 2 模糊查询
@@ -281,6 +291,7 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
                     result = true;
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             // Any query error is logged and reported as false, the same as a missing table.
             Log.e("DatabaseHelper","error in tabbleIsExist:" + e.toString());

@@ -102,6 +102,9 @@ public class AdjustCountView extends LinearLayout implements View.OnClickListene
         this.count = 1;
         showText.setText(this.count + "");
         cutImg.setEnabled(false);
+        if (maxCount > 1) {
+            addImg.setEnabled(true);
+        }
     }
 
     public void setOnCountChangeListener(CountChangeListener changeListener) {

@@ -32,6 +32,7 @@ public class CountdownView extends View {
      */
     private int mLastHour = -1;
     private long mEndTime;
+    private boolean mTicking;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private OnCountdownEndListener mOnCountdownEndListener;
     private OnHoursChangedListener mOnHoursChangedListener;
@@ -92,11 +93,28 @@ public class CountdownView extends View {
         stop();
         mEndTime = SystemClock.elapsedRealtime() + millis;
         mLastHour = -1;
+        mTicking = true;
         mHandler.post(mTick);
     }
 
     public void stop() {
+        mTicking = false;
         mHandler.removeCallbacks(mTick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTicking) {
+            mHandler.removeCallbacks(mTick);
+            mHandler.post(mTick);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mTick);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -120,6 +138,7 @@ public class CountdownView extends View {
     private void tick() {
         long left = mEndTime - SystemClock.elapsedRealtime();
         if (left <= 0) {
+            mTicking = false;
             allShowZero();
             if (mOnCountdownEndListener != null) {
                 mOnCountdownEndListener.onEnd(this);

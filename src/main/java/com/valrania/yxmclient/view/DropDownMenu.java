@@ -84,6 +84,9 @@ public class DropDownMenu extends LinearLayout {
         }
         tabMenuView.removeAllViews();
         containerView.removeAllViews();
+        if (popupMenuViews != null) {
+            popupMenuViews.removeAllViews();
+        }
         current_tab_position = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);

@@ -189,7 +189,12 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
         if (mHeaderView != null) {
             measureChild(mHeaderView, widthMeasureSpec, heightMeasureSpec);
+            boolean headerHeightChanged = mHeaderView.getMeasuredHeight() != mHeaderHeight;
             mHeaderHeight = mHeaderView.getMeasuredHeight();
+            if (headerHeightChanged && mStatus == STATUS_REFRESHING) {
+                // A refresh started before this measure moved the list to an offset from the old height.
+                animateOffsetTo(refreshTriggerOffset(), headerTrigger(), false);
+            }
         }
         if (mFooterView != null) {
             measureChild(mFooterView, widthMeasureSpec, heightMeasureSpec);

@@ -57,8 +57,8 @@ public class WaveView extends View {
         canvas.translate(0, height / 2);
         sinPath.reset();
         cosPath.reset();
-        sinPath.moveTo(getLeft(), getBottom());
-        cosPath.moveTo(getLeft(), getBottom());
+        sinPath.moveTo(0, height);
+        cosPath.moveTo(0, height);
         //波浪移动速度
         offset -= 0.1F;
         //一个周期铺满整个宽度的角频率
@@ -75,8 +75,8 @@ public class WaveView extends View {
             cosPath.lineTo(x, cosY);
         }
         //闭合到右下角
-        sinPath.lineTo(getRight(), getBottom());
-        cosPath.lineTo(getRight(), getBottom());
+        sinPath.lineTo(width, height);
+        cosPath.lineTo(width, height);
         // The sine path is drawn first, so the cosine path, 3 dp lower, paints over it.
         canvas.drawPath(sinPath, sinPaint);
         canvas.drawPath(cosPath, cosPaint);

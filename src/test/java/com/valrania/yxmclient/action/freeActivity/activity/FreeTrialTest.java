@@ -106,6 +106,29 @@ public class FreeTrialTest extends AppTestBase {
     }
 
     @Test
+    public void commentAfterAReplyIsPostedAsAComment() {
+        loginAs("13800138000", "123456");
+        Store store = server.getStore();
+        int replies = store.filter("freeWritebacks", "commentId", "2").size();
+        FreeTryActivity list = launch(FreeTryActivity.class, null);
+        shadowOf((ListView) list.findViewById(R.id.lv_active)).performItemClick(1);
+        SpecialDetailActivity detail = launchNext(list, SpecialDetailActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.rv_home_list);
+        item(rows, 11).findViewById(R.id.tv_reply).performClick();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("清完黑头记得补水");
+        click(detail, R.id.tv_comment_submit);
+        click(detail, R.id.img_back);
+        click(detail, R.id.txt_pl);
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("也想体验一次");
+        click(detail, R.id.tv_comment_submit);
+        assertEquals(replies + 1, store.filter("freeWritebacks", "commentId", "2").size());
+        JsonObject comment = store.findBy("freeComments", "commentContent", "也想体验一次");
+        assertEquals("1", Store.str(comment, "userId"));
+        store.delete("freeComments", Store.str(comment, "id"));
+        store.delete("freeWritebacks", Store.str(store.findBy("freeWritebacks", "content", "回复 桃子酱：清完黑头记得补水"), "id"));
+    }
+
+    @Test
     public void cosmeticTrialSharesThenAppliesForTheChosenAddress() {
         loginAs("13800138000", "123456");
         FreeTryActivity list = launch(FreeTryActivity.class, null);

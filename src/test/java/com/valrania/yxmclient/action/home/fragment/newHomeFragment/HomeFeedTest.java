@@ -99,6 +99,26 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("王丽华 主任医师", text(row(list, 1), R.id.tv_name_title));
     }
 
+    @Test
+    public void doctorChannelWithTwoDoctorsLeavesThirdVoteAlone() {
+        int votes = server.getStore().all("doctorVotes").size();
+        JsonObject third = server.getStore().find("doctors", "3");
+        server.getStore().delete("doctors", "3");
+        try {
+            loginAs("13800138001", "123456");
+            HomeActivity home = launch(HomeActivity.class, null);
+            ((ViewPager) home.findViewById(R.id.vp_home_channel)).setCurrentItem(4);
+            settle();
+            View header = row(channelList(home), 0);
+            header.findViewById(R.id.tv_third_vote).performClick();
+            settle();
+            assertEquals("投票", text(header, R.id.tv_third_vote));
+            assertEquals(votes, server.getStore().all("doctorVotes").size());
+        } finally {
+            server.getStore().insert("doctors", third);
+        }
+    }
+
     public static RecyclerView channelList(HomeActivity home) {
         Fragment homeTab = home.getSupportFragmentManager().getFragments().get(0);
         for (Fragment channel : homeTab.getChildFragmentManager().getFragments()) {

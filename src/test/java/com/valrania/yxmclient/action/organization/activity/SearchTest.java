@@ -17,6 +17,7 @@ import com.valrania.yxmclient.action.organization.fragment.OrgFragment;
 import com.valrania.yxmclient.action.organization.fragment.SearchDoctorListFragment;
 import com.valrania.yxmclient.action.organization.fragment.SearchHospListFragment;
 import com.valrania.yxmclient.testing.AppTestBase;
+import com.valrania.yxmclient.utils.RecordSQLiteOpenHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,20 @@ public class SearchTest extends AppTestBase {
         assertEquals("2", doctor.getStringExtra("recordId"));
         shadowOf(records).performItemClick(1);
         assertEquals(HospitalDetailActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void historyComesBackWhenTheTypedTextMatchesAgain() {
+        SearchDoctorActivity search = launch(SearchDoctorActivity.class, null);
+        new RecordSQLiteOpenHelper(search).insertData("", "广州丽颜医疗美容医院", "1");
+        View records = search.getSupportFragmentManager().findFragmentByTag("records").getView();
+        EditText box = search.findViewById(R.id.search_title);
+        box.setText("陈志明");
+        assertEquals(View.VISIBLE, records.findViewById(R.id.no_data_layout).getVisibility());
+        box.setText("丽颜");
+        assertEquals(1, ((ListView) records.findViewById(R.id.lv_records)).getCount());
+        assertEquals(View.GONE, records.findViewById(R.id.no_data_layout).getVisibility());
+        assertEquals("清空", text(records, R.id.tv_clear));
     }
 
     private static void searchFor(SearchDoctorActivity search, String keyWords) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.valrania.yxmclient.R;
+import com.valrania.yxmclient.action.personal.fragment.AllOrderFragment;
 import com.valrania.yxmclient.testing.AppTestBase;
 
 import org.junit.Test;
@@ -60,6 +61,19 @@ public class OrdersTest extends AppTestBase {
         assertEquals("-1", Store.str(server.getStore().find("orders", "1"), "orderStatus"));
         assertEquals(OrderListActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         assertEquals(0, tab(launch(OrderListActivity.class, null), 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshThatFindsNoOrdersEmptiesTheTab() {
+        loginAs("13800138001", "123456");
+        OrderListActivity list = launch(OrderListActivity.class, null);
+        RecyclerView paid = tab(list, 2);
+        assertEquals(1, paid.getAdapter().getItemCount());
+        server.getStore().find("orders", "11").addProperty("orderStatus", "4");
+        ((AllOrderFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_viewpager + ":2")).onRefresh();
+        settle();
+        assertEquals(0, paid.getAdapter().getItemCount());
     }
 
     @Test

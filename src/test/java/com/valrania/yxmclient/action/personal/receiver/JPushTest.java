@@ -62,4 +62,10 @@ public class JPushTest extends AppTestBase {
         assertNull(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"proId\":\"1\"}"));
         assertNull(push(JPushInterface.ACTION_REGISTRATION_ID, null));
     }
+
+    @Test
+    public void openingANotificationThatNamesNoScreenOpensNothing() {
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, null));
+        assertNull(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"pushName\":\"周末特惠\"}"));
+    }
 }

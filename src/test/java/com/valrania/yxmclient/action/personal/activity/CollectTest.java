@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valrania.yxmclient.R;
 import com.valrania.yxmclient.action.shopping.activity.GoodsDetailActivity;
 import com.valrania.yxmclient.testing.AppTestBase;
@@ -51,5 +52,22 @@ public class CollectTest extends AppTestBase {
         Intent detail = nextStarted(collect);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void removingTheLastCollectedGoodsEmptiesTheList() {
+        JsonObject delisted = new JsonObject();
+        delisted.addProperty("userId", "2");
+        delisted.addProperty("type", "1");
+        delisted.addProperty("objectId", "6");
+        server.getStore().insert("collects", delisted);
+        loginAs("13800138001", "123456");
+        PersonalCollectActivity collect = launch(PersonalCollectActivity.class, null);
+        RecyclerView goods = page(collect, R.id.tv_tuangou, 3);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        row(goods, 0).performClick();
+        confirmDialog();
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, goods.getAdapter().getItemCount());
     }
 }

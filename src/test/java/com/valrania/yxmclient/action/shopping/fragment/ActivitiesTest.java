@@ -3,6 +3,7 @@ package com.valrania.yxmclient.action.shopping.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,6 +70,16 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("5", nextStarted(detail).getStringExtra("goodsId"));
         click(detail, R.id.iv_title_right);
         assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareOfAnActivityThatFailedToLoad() {
+        Intent intent = new Intent();
+        intent.putExtra("id", "no-such-activity");
+        PromotionalActiveDetailActivity detail = launch(PromotionalActiveDetailActivity.class, intent);
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.iv_title_right);
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private static List<View> all(View root, int id) {

@@ -102,7 +102,7 @@ public class AllWinnerActivity extends BaseAppCompatActivity implements OnRefres
         if(req.getApi()== ApiType.GETALL_WINNERORDER){
             FreeGoodsDetailResult goods = (FreeGoodsDetailResult) req.getData();
             // Page 1 clears the list even when winners is null, which leaves it empty. Later pages
-            // append, or show a toast when nothing comes back.
+            // append, or show a toast and step the page back when nothing comes back.
             if(page==1) {
                 winnerData.clear();
                 if(goods.winners!=null){
@@ -112,11 +112,21 @@ public class AllWinnerActivity extends BaseAppCompatActivity implements OnRefres
                 if(goods.winners!=null && goods.winners.size()>0) {
                     winnerData.addAll(goods.winners);
                 }else {
+                    page--;
                     ToastUtil.show("已经没有更多了");
                 }
             }
             multiTypeAdapter.refreshData(winnerData);
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void refreshCompet(){

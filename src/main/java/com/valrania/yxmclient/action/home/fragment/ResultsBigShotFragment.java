@@ -156,15 +156,30 @@ public class ResultsBigShotFragment extends BaseFragment implements OnLoadMoreLi
                 shotsList.addAll(bigShotsResult.bigshots);
                 bigShotsAdapter.refreshData(shotsList);
             } else {
-                // An empty first page shows the empty view; an empty later page only shows a
-                // toast.
+                // An empty first page clears the list and shows the empty view; an empty later
+                // page shows a toast and steps the page back.
                 if (page == 1) {
+                    shotsList.clear();
+                    bigShotsAdapter.refreshData(shotsList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关大咖");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed request stops the spinners; a failed load-more steps the page back so the same
+        // page is requested again.
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -140,18 +140,33 @@ public class ResultsFamousDoctorFragment extends BaseFragment implements OnLoadM
 
             } else {
 
-                // An empty first page shows the no-results view. An empty later page only shows a
-                // toast and leaves the list as it was.
+                // An empty first page clears the list and shows the no-results view. An empty
+                // later page shows a toast, leaves the list as it was and steps the page back.
                 if (page == 1) {
+                    famousDoctors.clear();
+                    famousDoctorsAdapter.refreshData(famousDoctors);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("抱歉没有搜索到该医生");
                 } else {
+                    page--;
 
                     ToastUtil.show("没有更多数据了");
                 }
             }
         }
 
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed request stops the spinners; a failed load-more steps the page back so the same
+        // page is requested again.
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

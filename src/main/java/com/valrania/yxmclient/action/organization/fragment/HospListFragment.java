@@ -229,6 +229,7 @@ public class HospListFragment extends BaseFragment implements OnRefreshListener,
         jobsView.setAdapter(jobsAdapter);
 
         //init popupViews
+        popupViews.clear();
         popupViews.add(projectView);
         popupViews.add(cleversView);
         popupViews.add(jobsView);
@@ -291,15 +292,27 @@ public class HospListFragment extends BaseFragment implements OnRefreshListener,
                 hospital.addAll(hospitalResult.hospital);
                 hospAdapter.refreshData(hospital);
             } else {
-                // An empty first page shows the empty-state layout. An empty later page only shows
-                // a toast, and the list is kept.
+                // An empty first page shows the empty-state layout. An empty later page shows a
+                // toast, keeps the list and steps the page back.
                 if (page == 1) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有相关医院");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // A failed request stops the spinners; a failed load-more steps the page back so the same
+        // page is requested again.
+        refreshCompet();
+        if (page > 1) {
+            page--;
         }
     }
 

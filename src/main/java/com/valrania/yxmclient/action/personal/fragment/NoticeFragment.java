@@ -134,13 +134,14 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener,
             }
             notifyList.addAll(notifyContentResult.content);
             noticeAdapter.refreshData(notifyList);
-            // An empty page 1 shows the empty-state layout; an empty later page only shows a "no
-            // more" toast.
+            // An empty page 1 shows the empty-state layout; an empty later page shows a "no more"
+            // toast and steps the page back.
             if (notifyContentResult.content.size() == 0) {
                 if (page == 1) {
                     dataFailLay.setVisibility(View.VISIBLE);
                     tvMsg.setText("您还没有收到通知哦！");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多了");
                 }
             } else {
@@ -169,6 +170,15 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
+    protected void onResponsedError(GoRequest req) {
+        onRefreshCompet();
+        if (req.getApi() == ApiType.NOTIFY_CONTENT && page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
+    }
+
+    @Override
     public void onRefresh() {
         page = 1;
         getNotifyContent();
@@ -176,7 +186,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request, and an empty result does not roll it back.
+        // The page number goes up before the request; an empty or failed result rolls it back.
         page++;
         getNotifyContent();
     }

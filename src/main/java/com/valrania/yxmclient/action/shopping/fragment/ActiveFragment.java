@@ -103,8 +103,8 @@ public class ActiveFragment extends BaseFragment implements OnRefreshListener, O
         onCompet();
         if (req.getApi() == ApiType.ACTIVITYS_LIST) {
             ActiveListResult activeListResult = (ActiveListResult) req.getData();
-            // A null or empty result leaves actList unchanged, and only the toast text depends on
-            // the page.
+            // A null or empty page 1 clears actList; a null or empty later page leaves it unchanged
+            // and steps the page back.
             if (activeListResult.activety != null && activeListResult.activety.size() > 0) {
                 //第一页请求
                 if (page == 1) {
@@ -117,12 +117,24 @@ public class ActiveFragment extends BaseFragment implements OnRefreshListener, O
             } else {
                 //第一页就没有数据
                 if (page == 1) {
+                    actList.clear();
+                    actAdapter.refreshData(actList);
                     ToastUtil.show("还没有活动哦");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多活动了");
                 }
             }
         }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        onCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     @Override

@@ -234,9 +234,13 @@ public class CircleFragmentNew extends BaseFragment implements OnRefreshListener
                 }
                 multiTypeAdapter.refreshData(circlesList);
             } else {
-                // An empty or missing cycles list leaves the screen unchanged; the user is told
-                // there is nothing more only on later pages.
-                if (page != 1) {
+                // An empty or missing cycles list on page 1 clears the screen; on later pages the
+                // user is told there is nothing more and the page steps back.
+                if (page == 1) {
+                    circlesList.clear();
+                    multiTypeAdapter.refreshData(circlesList);
+                } else {
+                    page--;
                     ToastUtil.show("没有更多圈子了");
                 }
             }
@@ -274,6 +278,15 @@ public class CircleFragmentNew extends BaseFragment implements OnRefreshListener
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        refreshCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
     }
 
     private void refreshCompet() {

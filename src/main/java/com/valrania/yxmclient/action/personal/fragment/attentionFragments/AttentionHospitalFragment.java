@@ -147,11 +147,24 @@ public class AttentionHospitalFragment extends BaseFragment implements OnLoadMor
             hospitalAdapter.refreshData(hospital);
         } else {
             if (page == 1) {
+                hospital.clear();
+                hospitalAdapter.refreshData(hospital);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有关注医院");
             } else {
+                page--;
                 ToastUtil.show("没有更多数据了");
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -147,11 +147,24 @@ public class AttentionUserFragment extends BaseFragment implements OnRefreshList
             usersAdapter.refreshData(users);
         } else {
             if (page == 1) {
+                users.clear();
+                usersAdapter.refreshData(users);
                 noDataLayout.setVisibility(View.VISIBLE);
                 hint.setText("暂时没有关注用户");
             } else {
+                page--;
                 ToastUtil.show("没有更多数据了");
             }
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refresh.setLoadingMore(false);
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -115,13 +115,25 @@ public class CollectZixunFragment extends BaseFragment implements OnRefreshListe
                 consultAdapter.refreshData(consultBeanList);
             } else {
                 if (page == 1) {
+                    consultBeanList.clear();
+                    consultAdapter.refreshData(consultBeanList);
                     noDataLayout.setVisibility(View.VISIBLE);
                     hint.setText("暂时没有收藏资讯");
                 } else {
+                    page--;
                     ToastUtil.show("没有更多数据了");
                 }
             }
 
+        }
+    }
+
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        refreshComplete();
+        if (page > 1) {
+            page--;
         }
     }
 

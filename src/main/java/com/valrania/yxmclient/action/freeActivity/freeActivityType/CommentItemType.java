@@ -73,6 +73,7 @@ public class CommentItemType extends MultiItemViewType<CommentItemType.ViewHolde
         GlideUtils.showIcon(mContext, comments.headImage, viewHolder.ivCommentIcon);
 
         viewHolder.supportCount.setText(CommonUtils.getCountText(comments.supportNum));
+        viewHolder.supportCount.setTag(comments);
 
         // A null, empty or "0" support flag counts as not yet liked; any other value counts as
         // liked.
@@ -254,13 +255,15 @@ public class CommentItemType extends MultiItemViewType<CommentItemType.ViewHolde
      * 评论点赞成功后返回结果，刷新点赞的状态
      */
     public void pariseCommentSuccess(final ViewHolder holder, CommentsBean comments) {
-        holder.supportStatus.setImageResource(R.drawable.iv_praise_comment);
-        // The new count is read back from the label, so the label must hold a plain integer: "12"
-        // becomes "13" and supportNum is stored as "13". Setting support to "1" makes a rebind of
-        // this bean show the liked icon.
-        holder.supportCount.setText((Integer.parseInt(holder.supportCount.getText().toString()) + 1) + "");
+        // The new count comes from the bean: "12" becomes "13" and supportNum is stored as "13".
+        // Setting support to "1" makes a rebind of this bean show the liked icon. The row changes
+        // only while it still shows this comment.
         comments.support="1";
-        comments.supportNum=Integer.parseInt(holder.supportCount.getText().toString())+"";
+        comments.supportNum=(CommonUtils.parseInt(comments.supportNum)+1)+"";
+        if (holder.supportCount.getTag() == comments) {
+            holder.supportStatus.setImageResource(R.drawable.iv_praise_comment);
+            holder.supportCount.setText(comments.supportNum);
+        }
     }
 
     /**

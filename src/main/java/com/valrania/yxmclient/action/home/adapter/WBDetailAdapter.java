@@ -138,11 +138,11 @@ public class WBDetailAdapter extends BaseListAdapter {
                                 public void onApiCallBack(GoRequest req) {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     // A null or failed response only hides the loading dialog and
-                                    // leaves the row in the list. On success, the row at this
-                                    // bound position is removed.
+                                    // leaves the row in the list. On success, this entry is
+                                    // removed, wherever it now is in the list.
                                     if (null != req && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(commentEntity);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -154,7 +154,7 @@ public class WBDetailAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (null != req && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(commentEntity);
                                         notifyDataSetChanged();
                                     }
                                 }
@@ -166,7 +166,7 @@ public class WBDetailAdapter extends BaseListAdapter {
                                     ((BaseAppCompatActivity) mContext).dismissLoadingDialog();
                                     if (null != req && req.isSuccess()) {
                                         ToastUtil.show("回复删除成功~~");
-                                        dataList.remove(position);
+                                        dataList.remove(commentEntity);
                                         notifyDataSetChanged();
                                     }
                                 }

@@ -61,12 +61,12 @@ public class LvDiaryAdapter extends BaseListAdapter {
         nowHolder.diaryName.setText(diaryBean.nickName);
         // The follow control is always hidden in this list.
         nowHolder.diaryAtten.setVisibility(View.GONE);
-        // A null or empty count is shown as "0". This keeps the praise count parseable by the
-        // click handler below.
+        // A null or empty count is shown as "0".
         nowHolder.diaryLookCount
                 .setText(TextUtils.isEmpty(diaryBean.browserNum) ? "0" : diaryBean.browserNum);
         nowHolder.commentCount.setText(TextUtils.isEmpty(diaryBean.commentNum) ? "0" : diaryBean.commentNum);
         nowHolder.diaryPraiseCount.setText(TextUtils.isEmpty(diaryBean.praiseNum) ? "0" : diaryBean.praiseNum);
+        nowHolder.praiseLayout.setTag(diaryBean);
 
         // Only the exact string "0" shows the unpraised icon. Null, empty or any other value shows
         // the praised icon.
@@ -129,12 +129,15 @@ public class LvDiaryAdapter extends BaseListAdapter {
                         ((BaseAppCompatActivity)mContext).dismissLoadingDialog();
                         if (req != null && req.isSuccess()) {
                             ToastUtil.show("点赞成功啦");
-                            nowHolder.praise_status.setImageResource(R.drawable.iv_show_praise);
-                            // The count is parsed from the TextView, so it must be an integer. The
-                            // "0" fallback above turns an empty count into "1" here. The bean is
-                            // left unchanged.
-                            int count = Integer.parseInt(nowHolder.diaryPraiseCount.getText().toString());
-                            nowHolder.diaryPraiseCount.setText(count + 1 + "");
+                            // The bean's count must be an integer or empty: "12" becomes "13" and
+                            // empty counts as zero. The bean is updated so a rebound row keeps the
+                            // praise; the row is updated only while it still shows this diary.
+                            diaryBean.praise = "1";
+                            diaryBean.praiseNum = (TextUtils.isEmpty(diaryBean.praiseNum) ? 0 : Integer.parseInt(diaryBean.praiseNum)) + 1 + "";
+                            if (nowHolder.praiseLayout.getTag() == diaryBean) {
+                                nowHolder.praise_status.setImageResource(R.drawable.iv_show_praise);
+                                nowHolder.diaryPraiseCount.setText(diaryBean.praiseNum);
+                            }
                         } else {
                             ToastUtil.show("已经赞过啦");
                         }

@@ -52,10 +52,10 @@ public class SearchDoctorListFragment extends BaseFragment implements OnRefreshL
 
     private DoctorAdapter doctorAdapter;
     /**
-     * docList is static, so every instance shares it and it outlives view recreation. The receiver
-     * replaces it on each result.
+     * docList belongs to this instance and outlives view recreation. The receiver replaces it on each
+     * result.
      */
-    private static List<DoctorsBean> docList = new ArrayList<>();
+    private List<DoctorsBean> docList = new ArrayList<>();
     BroadcastReceiver bcr;
 
     RecordSQLiteOpenHelper helper;
@@ -88,7 +88,7 @@ public class SearchDoctorListFragment extends BaseFragment implements OnRefreshL
                 // Otherwise the lines below throw.
                 SearchResult result = new Gson().fromJson(json, SearchResult.class);
                 docList = result.doctors;
-                // The click handler reads the same static docList, so positions match the list the
+                // The click handler reads the same docList, so positions match the list the
                 // adapter was last given.
                 doctorAdapter.refreshData(docList);
 

@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity implements View.O
 
         tvTitle.setText("项目详情");
         ivTitleRight.setImageResource(R.drawable.iv_share);
-        tvGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGoodsOldPrice.getPaint().setFlags(tvGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvGoodsCount.setText(goodsCount + "");
 
         findViewById(R.id.lay_title_left).setOnClickListener(this);

@@ -93,7 +93,7 @@ public class CosmeticDetailActivity extends BaseAppCompatActivity implements Vie
         llCosImages = (LinearLayout) findViewById(R.id.ll_cos_images);
 
         tvTitle.setText("美妆详情");
-        tvCosOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCosOldPrice.getPaint().setFlags(tvCosOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvCosCount.setText(goodsCount + "");
 
         findViewById(R.id.lay_title_left).setOnClickListener(this);

@@ -81,9 +81,9 @@ public class CommendProjectAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // setFlags replaces all the paint flags with strike-through only. Setting it on every bind
-        // keeps recycled rows the same.
-        holder.tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, which are kept. Setting it on every
+        // bind keeps recycled rows the same.
+        holder.tvProjectOldMoney.getPaint().setFlags(holder.tvProjectOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the last row hides its divider. INVISIBLE keeps the divider's space, so every row
         // stays the same height. Both branches are needed because a recycled row keeps its old
         // visibility.

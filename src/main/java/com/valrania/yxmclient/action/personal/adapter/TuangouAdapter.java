@@ -31,9 +31,9 @@ public class TuangouAdapter extends BaseRecycleAdapter<TuangouAdapter.ViewHolder
 
     @Override
     protected void bindHolder(ViewHolder holder, int position) {
-        // This is reapplied on every bind, and setFlags replaces the whole flag set rather than
-        // adding to it.
-        holder.tvProjectOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // This is reapplied on every bind, and adds strike-through to the paint's other flags,
+        // which are kept.
+        holder.tvProjectOldMoney.getPaint().setFlags(holder.tvProjectOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the last row hides its divider. INVISIBLE keeps the divider's space so row heights
         // match, and the else branch restores rows recycled from the last position.
         if (position == dataList.size() - 1) {

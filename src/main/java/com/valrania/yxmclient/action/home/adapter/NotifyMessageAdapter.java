@@ -52,13 +52,7 @@ public class NotifyMessageAdapter extends BaseRecycleAdapter<NotifyMessageAdapte
             time = comment.commemtTime;
             icon = comment.headImage;
             readed = comment.readed;
-            // For quoted replies, only the text after the last full-width colon is kept, so
-            // "回复A：好的" becomes "好的". A colon at the very end leaves an empty string.
-            if (comment.commentContent.contains("：") && comment.commentContent.contains("回复")) {
-                content = comment.commentContent.substring(comment.commentContent.lastIndexOf("：") + 1);
-            } else {
-                content = comment.commentContent;
-            }
+            content = comment.commentContent;
 
         } else {//回复
             NotifyWriteBackResult.Writeback writeback = (NotifyWriteBackResult.Writeback) dataList.get(position);
@@ -66,8 +60,10 @@ public class NotifyMessageAdapter extends BaseRecycleAdapter<NotifyMessageAdapte
             time = writeback.commemtTime;
             icon = writeback.headImage;
             readed = writeback.readed;
-            if (writeback.content.contains("：") && writeback.content.contains("回复")) {
-                content = writeback.content.substring(writeback.content.lastIndexOf("：") + 1);
+            // A reply carries a "回复 xxx：" prefix, so only the text after the first full-width
+            // colon is kept: "回复 A：a：b" becomes "a：b".
+            if (writeback.content.startsWith("回复 ") && writeback.content.contains("：")) {
+                content = writeback.content.substring(writeback.content.indexOf("：") + 1);
             } else {
                 content = writeback.content;
             }

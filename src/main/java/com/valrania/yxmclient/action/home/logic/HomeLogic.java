@@ -168,6 +168,7 @@ public class HomeLogic {
             protected void onPreExecute() {
                 view.setBackgroundResource(R.drawable.red_package_draw_bg);
                 view.setText("60s");
+                view.setEnabled(false);
                 super.onPreExecute();
             }
 

@@ -44,7 +44,7 @@ public class PersonalAttentionActivity extends BaseAppCompatActivity implements 
     TextView tvHos;
     private String userId;
 
-    public String getUserId_2() {
+    public String getAttentionUserId() {
         return userId;
     }
 

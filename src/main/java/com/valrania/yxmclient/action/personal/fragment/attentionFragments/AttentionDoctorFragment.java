@@ -78,7 +78,7 @@ public class AttentionDoctorFragment extends BaseFragment implements OnLoadMoreL
         ButterKnife.bind(this, rootView);
         myUserId = PDFConfig.getInstance().getUserId();
         // Casting here means this fragment only works when hosted by PersonalAttentionActivity.
-        userId = ((PersonalAttentionActivity) getActivity()).getUserId_2();
+        userId = ((PersonalAttentionActivity) getActivity()).getAttentionUserId();
         initViews();
         initData();
         getAttentionDocorData();

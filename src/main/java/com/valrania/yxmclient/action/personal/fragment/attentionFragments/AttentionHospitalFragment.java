@@ -77,7 +77,7 @@ public class AttentionHospitalFragment extends BaseFragment implements OnLoadMor
         ButterKnife.bind(this, rootView);
         myUserId = PDFConfig.getInstance().getUserId();
         // Casting here means this fragment only works when hosted by PersonalAttentionActivity.
-        userId = ((PersonalAttentionActivity) getActivity()).getUserId_2();
+        userId = ((PersonalAttentionActivity) getActivity()).getAttentionUserId();
         initViews();
         initData();
         getAttentionHospitalData();

@@ -76,7 +76,7 @@ public class AttentionUserFragment extends BaseFragment implements OnRefreshList
         ButterKnife.bind(this, rootView);
         myUserId = PDFConfig.getInstance().getUserId();
         // Casting here means this fragment only works when hosted by PersonalAttentionActivity.
-        userId = ((PersonalAttentionActivity) getActivity()).getUserId_2();
+        userId = ((PersonalAttentionActivity) getActivity()).getAttentionUserId();
         initViews();
         initData();
         getAttentionUserData();

@@ -56,8 +56,7 @@ public class WinnerItemType extends MultiItemViewType<WinnerItemType.ViewHolder>
             public void onClick(View v) {
                 // mContext must be a BaseAppCompatActivity here and for the loading dialog below;
                 // another Context fails the cast when clicked.
-                BaseAppCompatActivity as1 = (BaseAppCompatActivity)mContext;
-                as1.goToUserDetailAct(weinners.userType, weinners.id);
+                ((BaseAppCompatActivity) mContext).goToUserDetailAct(weinners.userType, weinners.id);
             }
         });
 

@@ -57,8 +57,7 @@ public class DiaryAdapter extends BaseRecycleAdapter<DiaryAdapter.ViewHolder> {
             public void onClick(View v) {
                 // mContext must be a BaseAppCompatActivity; the casts here and in the callbacks
                 // depend on it.
-                BaseAppCompatActivity as = (BaseAppCompatActivity) mContext;
-                as.goToUserDetailAct(diaryBean.userType,diaryBean.userId);
+                ((BaseAppCompatActivity) mContext).goToUserDetailAct(diaryBean.userType,diaryBean.userId);
             }
         });
         holder.diaryName.setText(diaryBean.nickName);

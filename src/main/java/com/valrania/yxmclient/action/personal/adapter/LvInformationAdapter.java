@@ -144,12 +144,12 @@ public class LvInformationAdapter extends BaseListAdapter {
         itemHolder.messageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseAppCompatActivity as = (BaseAppCompatActivity) mContext;
+                BaseAppCompatActivity activity = (BaseAppCompatActivity) mContext;
                 // A null userType is passed on as an empty string.
                 if (infoBean.userType == null) {
-                    as.goToUserDetailAct("", infoBean.userId);
+                    activity.goToUserDetailAct("", infoBean.userId);
                 } else {
-                    as.goToUserDetailAct(infoBean.userType, infoBean.userId);
+                    activity.goToUserDetailAct(infoBean.userType, infoBean.userId);
                 }
             }
         });

@@ -209,7 +209,7 @@ public class CollectCardAdapter extends BaseRecycleAdapter<CollectCardAdapter.Vi
                 img.setLayoutParams(new AbsListView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideUtils.showCommImage(mContext, (String) data.get(position), img);
+                GlideUtils.showCommImage(mContext, data.get(position), img);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

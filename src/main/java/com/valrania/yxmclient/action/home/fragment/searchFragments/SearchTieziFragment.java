@@ -158,8 +158,7 @@ public class SearchTieziFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public static SearchTieziFragment newInstance() {
-        SearchTieziFragment diraryFragment = new SearchTieziFragment();
-        return diraryFragment;
+        return new SearchTieziFragment();
     }
 
     private void refreshCompet() {

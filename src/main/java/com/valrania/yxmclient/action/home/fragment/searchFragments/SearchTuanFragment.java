@@ -167,8 +167,7 @@ public class SearchTuanFragment extends BaseFragment implements OnLoadMoreListen
     }
 
     public static SearchTuanFragment newInstance() {
-        SearchTuanFragment diraryFragment = new SearchTuanFragment();
-        return diraryFragment;
+        return new SearchTuanFragment();
     }
 
     @Override

@@ -170,8 +170,7 @@ public class SearchZixunFragment extends BaseFragment implements OnRefreshListen
     }
 
     public static SearchZixunFragment newInstance() {
-        SearchZixunFragment diraryFragment = new SearchZixunFragment();
-        return diraryFragment;
+        return new SearchZixunFragment();
     }
 
     @Override

@@ -146,8 +146,7 @@ public class CollectTieziFragment extends BaseFragment implements OnLoadMoreList
     }
 
     public static CollectTieziFragment newInstance(){
-        CollectTieziFragment diraryFragment = new CollectTieziFragment();
-        return diraryFragment;
+        return new CollectTieziFragment();
     }
 
     private void refreshCompet(){

@@ -179,8 +179,7 @@ public class CollectTuanFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     public static CollectTuanFragment newInstance() {
-        CollectTuanFragment diraryFragment = new CollectTuanFragment();
-        return diraryFragment;
+        return new CollectTuanFragment();
     }
 
     @Override

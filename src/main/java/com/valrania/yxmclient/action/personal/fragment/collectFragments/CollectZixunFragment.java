@@ -144,8 +144,7 @@ public class CollectZixunFragment extends BaseFragment implements OnRefreshListe
     }
 
     public static CollectZixunFragment newInstance() {
-        CollectZixunFragment diraryFragment = new CollectZixunFragment();
-        return diraryFragment;
+        return new CollectZixunFragment();
     }
 
     @Override

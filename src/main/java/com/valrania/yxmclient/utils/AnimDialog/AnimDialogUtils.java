@@ -23,12 +23,12 @@ import android.widget.FrameLayout;
 public class AnimDialogUtils {
 
     /** show(): the view comes in from below, from above, from the left or from the right. */
-    private static final int ANIM_DOWN_TO_UP = -11;
+    public static final int ANIM_DOWN_TO_UP = -11;
     private static final int ANIM_UP_TO_DOWN = -12;
     private static final int ANIM_LEFT_TO_RIGHT = -13;
     private static final int ANIM_RIGHT_TO_LEFT = -14;
     /** dismiss(): fade out; any other value removes the dialog at once. */
-    private static final int ANIM_STOP_TRANSPARENT = 1;
+    public static final int ANIM_STOP_TRANSPARENT = 1;
 
     private static final int BACK_COLOR = 0x99000000;
     private static final int FADE_DURATION = 300;

@@ -375,7 +375,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         notifyUpdateView.setVersionName(versionName).setUpdateContent(desc).setForceUpdate("1".equals(tag)).setUpdateClickListener(new NotifyUpdateView.UpdateClickListener() {
             @Override
             public void onCancleListener() {
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
 
             @Override
@@ -383,7 +383,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
                 downloadApk(url);
             }
         });
-        animDialogUtils.show(-11,8,2);
+        animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP,8,2);
     }
 
     private void downloadApk(String url) {
@@ -393,13 +393,13 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
             @Override
             public void onFailure(Call request, IOException e) {
                 ToastUtil.show("更新失败,请检查网络连接");
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
 
             @Override
             public void onResponse(String response) {
                 //安装应用
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                 instalApk(response);
             }
         }, new OkHttpManager.DownFileCallback() {
@@ -511,7 +511,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         contentView.findViewById(R.id.remove_red_packet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
         });
         contentView.findViewById(R.id.get_red_packet).setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,7 @@ public class ChannelFragment extends BaseFragment implements OnRefreshListener, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                animDialogUtils.show(-11,8,2);
+                animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP,8,2);
             }
         },1000);
     }

@@ -334,7 +334,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
                 .setUpdateClickListener(new NotifyUpdateView.UpdateClickListener() {
                     @Override
                     public void onCancleListener() {
-                        animDialogUtils.dismiss(1);
+                        animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                     }
 
                     @Override
@@ -343,7 +343,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
                     }
                 });
         // The dialog is not closeable by touch, so the cancel callback is the way to dismiss it.
-        animDialogUtils.show(-11, 8.0, 2.0);
+        animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP, 8.0, 2.0);
     }
 
     private void downloadApk(String url) {
@@ -353,12 +353,12 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtil.show("更新失败,请检查网络连接");
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
 
             @Override
             public void onResponse(String response) {
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                 instalApk(response);
             }
         }, new OkHttpManager.DownFileCallback() {
@@ -520,7 +520,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
         contentView.findViewById(R.id.remove_red_packet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
         });
         contentView.findViewById(R.id.get_red_packet).setOnClickListener(new View.OnClickListener() {
@@ -535,7 +535,7 @@ public class HomeChannelFragment extends BaseFragment implements OnRefreshListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                animDialogUtils.show(-11, 8.0, 2.0);
+                animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP, 8.0, 2.0);
             }
         }, 1000);
     }

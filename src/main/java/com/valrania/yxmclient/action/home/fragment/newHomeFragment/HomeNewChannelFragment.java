@@ -419,7 +419,7 @@ public class HomeNewChannelFragment extends BaseFragment
                 setUpdateClickListener(new NotifyUpdateView.UpdateClickListener() {
                     @Override
                     public void onCancleListener() {
-                        animDialogUtils.dismiss(1);
+                        animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                     }
 
                     @Override
@@ -427,7 +427,7 @@ public class HomeNewChannelFragment extends BaseFragment
                         downloadApk(url);
                     }
                 });
-        animDialogUtils.show(-11, 8d, 2d);
+        animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP, 8d, 2d);
     }
 
     private void downloadApk(String url) {
@@ -438,12 +438,12 @@ public class HomeNewChannelFragment extends BaseFragment
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtil.show("更新失败,请检查网络连接");
-                        animDialogUtils.dismiss(1);
+                        animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        animDialogUtils.dismiss(1);
+                        animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
                         instalApk(response);
                     }
                 }, new OkHttpManager.DownFileCallback() {
@@ -591,7 +591,7 @@ public class HomeNewChannelFragment extends BaseFragment
         contentView.findViewById(R.id.remove_red_packet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animDialogUtils.dismiss(1);
+                animDialogUtils.dismiss(AnimDialogUtils.ANIM_STOP_TRANSPARENT);
             }
         });
         contentView.findViewById(R.id.get_red_packet).setOnClickListener(new View.OnClickListener() {
@@ -605,7 +605,7 @@ public class HomeNewChannelFragment extends BaseFragment
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                animDialogUtils.show(-11, 8d, 2d);
+                animDialogUtils.show(AnimDialogUtils.ANIM_DOWN_TO_UP, 8d, 2d);
             }
         }, 1000);
     }

@@ -181,25 +181,19 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
         // This is an exact match on name, not a LIKE search. It returns true when at least one row
         // matches.
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from records where name =?", new String[]{tempName});
-        boolean found = cursor.moveToNext();
-        cursor.close();
-        return found;
+        return hasRow(cursor);
     }
     //判断数据库是否有数据
     public boolean hasSBigShot(String recordid) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id, name,recordid  from sbigshot where recordid =?", new String[]{recordid});
-        boolean found = cursor.moveToNext();
-        cursor.close();
-        return found;
+        return hasRow(cursor);
     }
     /*查询用户历史纪录是否存在*/
     public boolean hasHomeRecordData(String name){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id,name from home_records where name =?", new String[]{name});
-        boolean found = cursor.moveToNext();
-        cursor.close();
-        return found;
+        return hasRow(cursor);
     }
 
     //判断数据库是否有数据
@@ -207,14 +201,16 @@ public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // The argument is compared with the name column, not recordid.
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from famousd_records where name =?", new String[]{recordid});
-        boolean found = cursor.moveToNext();
-        cursor.close();
-        return found;
+        return hasRow(cursor);
     }
     //判断数据库是否有数据
     public boolean hasGoodData(String recordid) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id as _id,name,recordid from good_records where name =?", new String[]{recordid});
+        return hasRow(cursor);
+    }
+    /** Whether the query found a row; the cursor is closed either way. */
+    private static boolean hasRow(Cursor cursor) {
         boolean found = cursor.moveToNext();
         cursor.close();
         return found;

@@ -160,19 +160,21 @@ public class HospListFragment extends BaseFragment implements OnRefreshListener,
             public void onItemClick(View view, int position) {
                 position2 = position;
                 projectAdapter2.setItemChecked(position);
+                // Before any category is tapped the child list shows the first category's children.
+                int category = Math.max(position1, 0);
                 // The first child of the first category acts as "all". It restores the header text
                 // and clears skuName instead of sending an id.
-                if (position1 == 0 && position == 0) {
+                if (category == 0 && position == 0) {
                     dropDownMenu.setTabText(headers[0]);
                     dropDownMenu.closeMenu();
                     page = 1;
                     skuName ="";
                     getHospitalData();
                 } else {
-                    dropDownMenu.setTabText(((GoodsType) typeList.get(position1)).data.get(position).mName);
+                    dropDownMenu.setTabText(((GoodsType) typeList.get(category)).data.get(position).mName);
                     dropDownMenu.closeMenu();
                     page = 1;
-                    skuName = ((GoodsType) typeList.get(position1)).data.get(position).mbuyId;
+                    skuName = ((GoodsType) typeList.get(category)).data.get(position).mbuyId;
                     getHospitalData();
                 }
                 // Stats sessions are keyed by sku. The old one is closed and a new one opened only

@@ -49,6 +49,11 @@ public class HospitalsTest extends AppTestBase {
         tapOver(page, row(list, 0));
         assertNull(nextStarted(home));
         pick(page, 2, 0);
+        // a project picked before any category is one of the first category's, shown first
+        pick(page, 0, -1);
+        laidOut((RecyclerView) page.findViewById(R.id.rv_content_list)).getChildAt(1).performClick();
+        settle();
+        assertEquals("水光针", tab(page, 0));
         // 整形手术 -> 双眼皮: only the hospital that sells it
         pick(page, 0, -1);
         laidOut((RecyclerView) page.findViewById(R.id.rv_title_list)).getChildAt(2).performClick();

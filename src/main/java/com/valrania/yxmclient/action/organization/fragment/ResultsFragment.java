@@ -156,12 +156,9 @@ public class ResultsFragment extends BaseFragment {
             Intent intent = new Intent();
             intent.setAction("ABC");
             intent.putExtra("result", new Gson().toJson(searchResult));
-            // A copy is sent locally before setPackage, so the local broadcast carries no package.
-            // SearchDoctorListFragment receives it on the action "ABC".
-            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(intent));
-            // The system-wide broadcast is limited to this app's own package.
-            intent.setPackage(getActivity().getPackageName());
-            getActivity().sendBroadcast(intent);
+            // SearchHospListFragment and SearchDoctorListFragment receive it locally on the action
+            // "ABC".
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         }
     }
 

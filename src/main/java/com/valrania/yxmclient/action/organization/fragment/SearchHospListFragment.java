@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class SearchHospListFragment extends BaseFragment implements OnRefreshLis
         super.onStart();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ABC");
-        getActivity().registerReceiver(bcr, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(bcr, filter);
 
     }
 
@@ -127,6 +128,6 @@ public class SearchHospListFragment extends BaseFragment implements OnRefreshLis
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        getActivity().unregisterReceiver(bcr);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(bcr);
     }
 }

@@ -118,6 +118,16 @@ public class UpdateDiaryActivity extends BaseAppCompatActivity implements OnRefr
         }
     }
 
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        onCompet();
+        if (page > 1) {
+            page--;
+        }
+        super.onResponsedError(req);
+    }
+
 
     @Override
     public void onRefresh() {

@@ -17,6 +17,7 @@ import com.valrania.yxmclient.action.home.activity.HomeActivity;
 import com.valrania.yxmclient.action.home.model.GoodsChildType;
 import com.valrania.yxmclient.action.multiImageSelect.MultiImageSelectorActivity;
 import com.valrania.yxmclient.testing.AppTestBase;
+import com.valrania.yxmclient.view.SwipeRefreshView.SwipeToLoadLayout;
 import com.valrania.yxmclient.view.wheel.WheelView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,6 +106,25 @@ public class DiariesTest extends AppTestBase {
         assertEquals("共1篇美颜记", ((TextView) detail.findViewById(R.id.tv_diary_total)).getText().toString());
         assertEquals(list("丰唇当天，嘴唇有点肿，冰敷了半小时。"), contents((ListView) detail.findViewById(R.id.lv_diary)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_add_diary).getVisibility());
+    }
+
+    @Test
+    public void myDiariesLoadMoreThatFailsCanBePulledAgain() {
+        loginAs("13900139000", "123456");
+        UpdateDiaryActivity mine = launch(UpdateDiaryActivity.class, null);
+        assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rv_diary_list)).getAdapter().getItemCount());
+        // the server no longer knows the account when the next page is asked for
+        JsonObject user = server.getStore().find("users", "3");
+        server.getStore().delete("users", "3");
+        SwipeToLoadLayout refresh = (SwipeToLoadLayout) mine.findViewById(R.id.stl_refresh);
+        refresh.setLoadingMore(true);
+        settle();
+        server.getStore().insert("users", user);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // the spinner has stopped, so the next pull asks again
+        refresh.setLoadingMore(true);
+        settle();
+        assertEquals("没有更多日记了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -73,6 +73,10 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHold
     public void removeItem(int position) {
         picList.remove(position);
         notifyItemRemoved(position);
+        // Nine pictures left no room for the add button; with eight it comes back at the end.
+        if (picList.size() == 8) {
+            notifyItemInserted(picList.size());
+        }
     }
 
     @Override

@@ -2,11 +2,8 @@
 // service. Conversations are kept per logged-in user, each named by the other user's id: a sent
 // message goes into the conversation of its receiver, a received one into that of its sender.
 // receiveTxtMessage is how a message from another user arrives (the network side of the real
-// service); registered listeners get it on the main thread.
+// service); registered listeners get it on a thread of the service's own, as from the real one.
 package com.hyphenate.chat;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
@@ -73,15 +70,15 @@ public class EMChatManager {
 
     /**
      * A text message from the user with id from arrives for the logged-in user: it is added,
-     * unread, to the conversation with from, and each registered listener gets it on the main
-     * thread.
+     * unread, to the conversation with from, and each registered listener gets it on a thread of
+     * its own; this returns once they have.
      */
     public void receiveTxtMessage(String from, String content) {
         final EMMessage message = new EMMessage(from, EMClient.getInstance().getCurrentUser(), EMMessage.Direct.RECEIVE, content);
         synchronized (this) {
             conversation(from).append(message);
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Thread delivery = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (EMMessageListener listener : listeners) {
@@ -91,6 +88,12 @@ public class EMChatManager {
                 }
             }
         });
+        delivery.start();
+        try {
+            delivery.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void addMessageListener(EMMessageListener listener) {

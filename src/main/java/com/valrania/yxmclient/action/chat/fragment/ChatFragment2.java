@@ -52,7 +52,14 @@ public class ChatFragment2 extends BaseFragment implements View.OnClickListener 
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
                 if (toChatUserId.equals(message.getFrom())) {
-                    refreshMessages();
+                    // The chat service calls from its own thread; the list is rebuilt on the main
+                    // thread.
+                    lvMessage.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshMessages();
+                        }
+                    });
                     return;
                 }
             }

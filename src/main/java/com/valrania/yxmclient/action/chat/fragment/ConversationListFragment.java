@@ -46,7 +46,13 @@ public class ConversationListFragment extends BaseFragment {
     private EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            refreshConversations();
+            // The chat service calls from its own thread; the list is rebuilt on the main thread.
+            lvConversation.post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshConversations();
+                }
+            });
         }
     };
 
